@@ -1,0 +1,6 @@
+package velbenia.preventa.adapter;
+
+/**
+ * Declares no members and carries no behaviour.
+ */
+public class MesaAdapter {}

@@ -1,0 +1,8 @@
+package velbenia.preventa.fragmento;
+
+/**
+ * Callback without a View. valor's type depends on accion.
+ */
+public interface OnFragmentInteractionListener5 {
+    void onAccionFragment(int accion, Object valor);
+}
