@@ -2,11 +2,12 @@ package velbenia.preventa.restapi.rest.apitask;
 
 import android.content.Context;
 
-import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import velbenia.preventa.model.dominio.request.LocationRequest;
 import velbenia.preventa.model.dominio.response.Data;
+import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 import velbenia.preventa.restapi.rest.utils.ApiVelbeniaUtils;
 import velbenia.preventa.restapi.rest.utils.Callback;
 import velbenia.preventa.utils.LogUtils;
@@ -22,13 +23,13 @@ public class BusinessLocationTask extends PadreTask {
 
     public static Disposable listaSucursales(Context context, Callback<Data> callback,String token) {
         LogUtils.i(TAG,"task listaSucursales ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).listLocations(token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).listLocations(token);
         return process(flowable, callback);
     }
 
     public static Disposable crearSucursal(Context context, Callback<Data> callback, String token,LocationRequest locationRequest) {
         LogUtils.i(TAG,"task crearSucursal ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).createLocation(locationRequest,token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).createLocation(locationRequest,token);
         return process(flowable, callback);
     }
 
@@ -38,7 +39,7 @@ public class BusinessLocationTask extends PadreTask {
      */
     public static Disposable obtenerSucursal(Context context, Callback<Data> callback, String token, String idSucursal) {
         LogUtils.i(TAG,"task obtenerSucursal ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).getLocation(token,idSucursal);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).getLocation(token,idSucursal);
         return process(flowable, callback);
     }
 
@@ -48,13 +49,13 @@ public class BusinessLocationTask extends PadreTask {
      */
     public static Disposable actualizarSucursal(Context context, Callback<Data> callback, String token, String idSucursal,LocationRequest locationRequest) {
         LogUtils.i(TAG,"task actualizarSucursal ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).updateLocation(locationRequest,token,idSucursal);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).updateLocation(locationRequest,token,idSucursal);
         return process(flowable, callback);
     }
 
     public static Disposable eliminarSucursal(Context context, Callback<Data> callback, String token, String idSucursal) {
         LogUtils.i(TAG,"task eliminarSucursal ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).deleteLocation(token,idSucursal);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessLocationServiceInstance(context).deleteLocation(token,idSucursal);
         return process(flowable, callback);
     }
 

@@ -2,11 +2,12 @@ package velbenia.preventa.restapi.rest.apitask;
 
 import android.content.Context;
 
-import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import velbenia.preventa.model.dominio.request.BusinessRequest;
 import velbenia.preventa.model.dominio.response.Data;
+import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 import velbenia.preventa.restapi.rest.utils.ApiVelbeniaUtils;
 import velbenia.preventa.restapi.rest.utils.Callback;
 import velbenia.preventa.utils.LogUtils;
@@ -24,7 +25,7 @@ public class BusinessTask extends PadreTask{
      */
     public static Disposable crearEmpresa(Context context, Callback<Data> callback,BusinessRequest business) {
         LogUtils.i(TAG,"task crearEmpresa ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).createBusiness(business);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).createBusiness(business);
         return process(flowable, callback);
     }
 
@@ -34,19 +35,19 @@ public class BusinessTask extends PadreTask{
      */
     public static Disposable obtenerEmpresa(Context context, Callback<Data> callback, String token) {
         LogUtils.i(TAG,"task obtenerEmpresa ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).getBusiness(token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).getBusiness(token);
         return process(flowable, callback);
     }
 
     public static Disposable actualizarEmpresa(Context context, Callback<Data> callback, String token, BusinessRequest business) {
         LogUtils.i(TAG,"task actualizarEmpresa ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).updateBusiness(business,token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).updateBusiness(business,token);
         return process(flowable, callback);
     }
 
     public static Disposable eliminarEmpresa(Context context, Callback<Data> callback, String token) {
         LogUtils.i(TAG,"task eliminarLocation ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).deleteBusiness(token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).deleteBusiness(token);
         return process(flowable, callback);
     }
 
@@ -56,13 +57,13 @@ public class BusinessTask extends PadreTask{
      */
     public static Disposable urlFileS3Business(Context context, Callback<Data> callback, String token, BusinessRequest business) {
         LogUtils.i(TAG,"task urlLogoBusiness ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).getBusinessUrlS3(business,token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).getBusinessUrlS3(business,token);
         return process(flowable, callback);
     }
 
     public static Disposable listaPermisosEmpresa(Context context, Callback<Data> callback, String token){
         LogUtils.i(TAG,"task listaPermisosEmpresa ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).listPermisionsBusiness(token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiBusinessServiceInstance(context).listPermisionsBusiness(token);
         return process(flowable, callback);
     }
 }

@@ -2,11 +2,12 @@ package velbenia.preventa.restapi.rest.apitask;
 
 import android.content.Context;
 
-import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import velbenia.preventa.model.dominio.request.CajaRequest;
 import velbenia.preventa.model.dominio.response.Data;
+import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 import velbenia.preventa.restapi.rest.utils.ApiVelbeniaUtils;
 import velbenia.preventa.restapi.rest.utils.Callback;
 import velbenia.preventa.utils.LogUtils;
@@ -25,13 +26,13 @@ public class CashRegisterTask extends PadreTask {
      */
     public static Disposable abrirCaja(Context context, Callback<Data> callback, String token, CajaRequest cajaRequest){
         LogUtils.i(TAG,"task abrirCaja ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).openCashRegister(cajaRequest,token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).openCashRegister(cajaRequest,token);
         return process(flowable, callback);
     }
 
     public static Disposable cerrarCaja(Context context, Callback<Data> callback, String token, CajaRequest cajaRequest){
         LogUtils.i(TAG,"task cerrarCaja ini");
-        Flowable<Data> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).closeCashRegister(cajaRequest,token);
+        Single<ResponseVelbenia> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).closeCashRegister(cajaRequest,token);
         return process(flowable, callback);
     }
 
@@ -40,13 +41,13 @@ public class CashRegisterTask extends PadreTask {
      */
     public static Disposable obtenerCajaActual(Context context, Callback<Data> callback, String token){
         LogUtils.i(TAG,"task obtenerCajaActual ini");
-        Flowable<Data> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).getCurrentCashRegister(token);
+        Single<ResponseVelbenia> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).getCurrentCashRegister(token);
         return process(flowable, callback);
     }
 
     public static Disposable listaCajas(Context context, Callback<Data> callback, String token){
         LogUtils.i(TAG,"task listaCajas ini");
-        Flowable<Data> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).listCashRegisters(token);
+        Single<ResponseVelbenia> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).listCashRegisters(token);
         return process(flowable, callback);
     }
 
@@ -56,25 +57,25 @@ public class CashRegisterTask extends PadreTask {
      */
     public static Disposable obtenerCaja(Context context, Callback<Data> callback, String token, String idCaja){
         LogUtils.i(TAG,"task obtenerCaja ini");
-        Flowable<Data> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).getCashRegister(token,idCaja);
+        Single<ResponseVelbenia> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).getCashRegister(token,idCaja);
         return process(flowable, callback);
     }
 
     public static Disposable agregarMovimiento(Context context, Callback<Data> callback, String token, CajaRequest cajaRequest){
         LogUtils.i(TAG,"task agregarMovimiento ini");
-        Flowable<Data> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).addMovementCashRegister(cajaRequest,token);
+        Single<ResponseVelbenia> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).addMovementCashRegister(cajaRequest,token);
         return process(flowable, callback);
     }
 
     public static Disposable listaTransacciones(Context context, Callback<Data> callback, String token, String idCaja){
         LogUtils.i(TAG,"task listaTransacciones ini");
-        Flowable<Data> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).getTransactionsCashRegisters(token,idCaja);
+        Single<ResponseVelbenia> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).getTransactionsCashRegisters(token,idCaja);
         return process(flowable, callback);
     }
 
     public static Disposable obtenerReporteCaja(Context context, Callback<Data> callback, String token, String idCaja){
         LogUtils.i(TAG,"task obtenerReporteCaja ini");
-        Flowable<Data> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).getReportCashRegisters(token,idCaja);
+        Single<ResponseVelbenia> flowable  = ApiVelbeniaUtils.getApiCashRegisterServiceInstance(context).getReportCashRegisters(token,idCaja);
         return process(flowable, callback);
     }
 }

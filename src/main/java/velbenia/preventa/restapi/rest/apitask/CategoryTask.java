@@ -2,11 +2,12 @@ package velbenia.preventa.restapi.rest.apitask;
 
 import android.content.Context;
 
-import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import velbenia.preventa.model.dominio.request.CategoriaRequest;
 import velbenia.preventa.model.dominio.response.Data;
+import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 import velbenia.preventa.restapi.rest.utils.ApiVelbeniaUtils;
 import velbenia.preventa.restapi.rest.utils.Callback;
 import velbenia.preventa.utils.LogUtils;
@@ -24,13 +25,13 @@ public class CategoryTask extends PadreTask {
      */
     public static Disposable listaCategorias(Context context, Callback<Data> callback, String token, Boolean active) {
         LogUtils.i(TAG,"task listaCategorias ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).listProductCategories(token,active);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).listProductCategories(token,active);
         return process(flowable, callback);
     }
 
     public static Disposable crearCategoria(Context context, Callback<Data> callback, String token,CategoriaRequest categoriaRequest) {
         LogUtils.i(TAG,"task crearCategoria ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).createProductCategory(categoriaRequest,token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).createProductCategory(categoriaRequest,token);
         return process(flowable, callback);
     }
 
@@ -39,7 +40,7 @@ public class CategoryTask extends PadreTask {
      */
     public static Disposable obtenerCategoria(Context context, Callback<Data> callback, String token, Integer idCategoria) {
         LogUtils.i(TAG,"task obtenerCategoria ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).getProductCategory(token,idCategoria);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).getProductCategory(token,idCategoria);
         return process(flowable, callback);
     }
 
@@ -48,7 +49,7 @@ public class CategoryTask extends PadreTask {
      */
     public static Disposable actualizarCategoria(Context context, Callback<Data> callback, String token, Integer idCategoria, CategoriaRequest categoriaRequest) {
         LogUtils.i(TAG,"task actualizarCategoria ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).updateProductCategory(categoriaRequest,token,idCategoria);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).updateProductCategory(categoriaRequest,token,idCategoria);
         return process(flowable, callback);
     }
 
@@ -57,7 +58,7 @@ public class CategoryTask extends PadreTask {
      */
     public static Disposable eliminarCategoria(Context context, Callback<Data> callback, String token, Integer idCustomer) {
         LogUtils.i(TAG,"task eliminarCategoria ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).deleteProductCategory(token,idCustomer);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiProductCategoryServiceInstance(context).deleteProductCategory(token,idCustomer);
         return process(flowable, callback);
     }
 

@@ -2,12 +2,13 @@ package velbenia.preventa.restapi.rest.apitask;
 
 import android.content.Context;
 
-import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import velbenia.preventa.model.dominio.request.contact.RepresentativeRequest;
 import velbenia.preventa.model.dominio.request.contact.ScheduleDateRequest;
 import velbenia.preventa.model.dominio.response.Data;
+import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 import velbenia.preventa.model.dominio.response.contactAddress.ContactAddress;
 import velbenia.preventa.model.dominio.response.contactAddress.HistoryScheduledDate;
 import velbenia.preventa.restapi.rest.utils.ApiVelbeniaUtils;
@@ -29,13 +30,13 @@ public class ContactAddressTask extends PadreTask {
      */
     public static Disposable listaContactAddress(Context context, Callback<Data> callback, String token, Integer idCustomer){
         LogUtils.i(TAG,"task listaContactAddress ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).listContactAddresses(token,idCustomer);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).listContactAddresses(token,idCustomer);
         return process(flowable, callback);
     }
 
     public static Disposable crearContactAddress(Context context, Callback<Data> callback, String token,Integer idCustomer, ContactAddress newCustomerAddress){
         LogUtils.i(TAG,"task crearContactAddress ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).createContactAddresses(newCustomerAddress,token,idCustomer);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).createContactAddresses(newCustomerAddress,token,idCustomer);
         return process(flowable, callback);
     }
 
@@ -43,25 +44,25 @@ public class ContactAddressTask extends PadreTask {
         LogUtils.i(TAG,"task obtenerContactAddress ini");
         // ""+id converts the Integer by string concatenation, so 42 becomes "42". A null id
         // becomes the text "null" instead of throwing.
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).obtenerContactAddress(token,""+idCustomerAddress);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).obtenerContactAddress(token,""+idCustomerAddress);
         return process(flowable, callback);
     }
 
     public static Disposable actualizarContactAddress(Context context, Callback<Data> callback, String token, Integer idCustomerAddress,ContactAddress newCustomerAddress){
         LogUtils.i(TAG,"task actualizarContactAddress ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).updateContactAddress(newCustomerAddress,token,""+idCustomerAddress);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).updateContactAddress(newCustomerAddress,token,""+idCustomerAddress);
         return process(flowable, callback);
     }
 
     public static Disposable eliminarContactAddress(Context context, Callback<Data> callback, String token, Integer idCustomerAddress){
         LogUtils.i(TAG,"task eliminarContactAddress ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).deleteContactAddress(token,""+idCustomerAddress);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).deleteContactAddress(token,""+idCustomerAddress);
         return process(flowable, callback);
     }
 
     public static Disposable listaScheduledDate(Context context, Callback<Data> callback, String token, Integer idCustomerAddress){
         LogUtils.i(TAG,"task listaScheduledDate ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).listScheduledDates(token,idCustomerAddress);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).listScheduledDates(token,idCustomerAddress);
         return process(flowable, callback);
     }
 
@@ -71,7 +72,7 @@ public class ContactAddressTask extends PadreTask {
     public static Disposable crearScheduledDate(Context context, Callback<Data> callback, String token,Integer idCustomerAddress, ScheduleDateRequest scheduleDateRequest){
         LogUtils.i(TAG,"task crearScheduledDate ini");
         LogUtils.i(TAG,"task crearScheduledDate "+scheduleDateRequest);
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).createScheduledDate(scheduleDateRequest,token,idCustomerAddress);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).createScheduledDate(scheduleDateRequest,token,idCustomerAddress);
         return process(flowable, callback);
     }
 
@@ -81,13 +82,13 @@ public class ContactAddressTask extends PadreTask {
      */
     public static Disposable actualizarScheduledDate(Context context, Callback<Data> callback, String token, Integer idScheduleDate,ScheduleDateRequest scheduleDateRequest){
         LogUtils.i(TAG,"task actualizarContactAddress ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).updateScheduledDate(scheduleDateRequest,token,""+idScheduleDate);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).updateScheduledDate(scheduleDateRequest,token,""+idScheduleDate);
         return process(flowable, callback);
     }
 
     public static Disposable eliminarScheduledDate(Context context, Callback<Data> callback, String token, Integer idScheduleDate){
         LogUtils.i(TAG,"task eliminarScheduledDate ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).deleteScheduledDate(token,""+idScheduleDate);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).deleteScheduledDate(token,""+idScheduleDate);
         return process(flowable, callback);
     }
 
@@ -97,13 +98,13 @@ public class ContactAddressTask extends PadreTask {
      */
     public static Disposable listaRepresentantes(Context context, Callback<Data> callback, String token, Integer idScheduleDate){
         LogUtils.i(TAG,"task listaRepresentantes ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).listRepresentatives(token,""+idScheduleDate);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).listRepresentatives(token,""+idScheduleDate);
         return process(flowable, callback);
     }
 
     public static Disposable asignarRepresentantes(Context context, Callback<Data> callback, String token, Integer idScheduleDate,RepresentativeRequest representativeRequest){
         LogUtils.i(TAG,"task asignarRepresentantes ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).asignRepresentatives(representativeRequest,token,""+idScheduleDate);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).asignRepresentatives(representativeRequest,token,""+idScheduleDate);
         return process(flowable, callback);
     }
 
@@ -113,7 +114,7 @@ public class ContactAddressTask extends PadreTask {
      */
     public static Disposable registrarVisita(Context context, Callback<Data> callback, String token, Integer idCustomerAddress,HistoryScheduledDate historyScheduledDate){
         LogUtils.i(TAG,"task registrarVisita ini "+historyScheduledDate);
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).registerVisitContactAddress(historyScheduledDate,token,""+idCustomerAddress);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).registerVisitContactAddress(historyScheduledDate,token,""+idCustomerAddress);
         return process(flowable, callback);
     }
 
@@ -123,7 +124,7 @@ public class ContactAddressTask extends PadreTask {
      */
     public static Disposable listaHistorialVisitas(Context context, Callback<Data> callback, String token, String status,Integer idCustomerAddress,String ids){
         LogUtils.i(TAG,"task listaHistorialVisitas ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).getHistoricContactAddress(token,status,""+idCustomerAddress,ids);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).getHistoricContactAddress(token,status,""+idCustomerAddress,ids);
         return process(flowable, callback);
     }
 
@@ -132,7 +133,7 @@ public class ContactAddressTask extends PadreTask {
      */
     public static Disposable listSgteVisitaProgramadas(Context context, Callback<Data> callback, String token, Integer idCustomerAddress){
         LogUtils.i(TAG,"task listSgteVisitaProgramadas ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).listNextScheduledDates(token,""+idCustomerAddress);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactAddressesServiceInstance(context).listNextScheduledDates(token,""+idCustomerAddress);
         return process(flowable, callback);
     }
 }

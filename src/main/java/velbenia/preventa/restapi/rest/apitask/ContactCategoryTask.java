@@ -2,10 +2,11 @@ package velbenia.preventa.restapi.rest.apitask;
 
 import android.content.Context;
 
-import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import velbenia.preventa.model.dominio.response.Data;
+import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 import velbenia.preventa.restapi.rest.utils.ApiVelbeniaUtils;
 import velbenia.preventa.restapi.rest.utils.Callback;
 import velbenia.preventa.utils.LogUtils;
@@ -20,7 +21,7 @@ public class ContactCategoryTask extends PadreTask {
 
     public static Disposable listaCategoriasCliente(Context context, Callback<Data> callback, String token){
         LogUtils.i(TAG,"task listaCategoriasCliente ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactCategoryServiceInstance(context).listContactCategory(token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactCategoryServiceInstance(context).listContactCategory(token);
         return process(flowable, callback);
     }
 

@@ -2,12 +2,13 @@ package velbenia.preventa.restapi.rest.apitask;
 
 import android.content.Context;
 
-import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import velbenia.preventa.model.dominio.request.CustomerRequest;
 import velbenia.preventa.model.dominio.request.PaymentContactRequest;
 import velbenia.preventa.model.dominio.response.Data;
+import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 import velbenia.preventa.model.dominio.response.customer.Contact;
 import velbenia.preventa.restapi.rest.utils.ApiVelbeniaUtils;
 import velbenia.preventa.restapi.rest.utils.Callback;
@@ -27,13 +28,13 @@ public class ContactTask extends PadreTask {
      */
     public static Disposable listaClientes(Context context, Callback<Data> callback, String token, String contactType, Boolean active){
         LogUtils.i(TAG,"task listaClientes ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).listCustomers(token,contactType,active);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).listCustomers(token,contactType,active);
         return process(flowable, callback);
     }
 
     public static Disposable listaClientes(Context context, Callback<Data> callback, String token, String contactType, Boolean active, Integer page, Integer pageSize, String filter){
         LogUtils.i(TAG,"task listaClientes ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).listCustomers(token,contactType,active,page,pageSize,filter);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).listCustomers(token,contactType,active,page,pageSize,filter);
         return process(flowable, callback);
     }
 
@@ -42,7 +43,7 @@ public class ContactTask extends PadreTask {
      */
     public static Disposable listaProveedores(Context context, Callback<Data> callback, String token, String contactType){
         LogUtils.i(TAG,"task listaProveedores ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).listSuppliers(token,contactType);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).listSuppliers(token,contactType);
         return process(flowable, callback);
     }
 
@@ -52,7 +53,7 @@ public class ContactTask extends PadreTask {
      */
     public static Disposable buscarContacto(Context context, Callback<Data> callback, String token, String contact, String code){
         LogUtils.i(TAG,"task buscarContacto ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).searchContact(token,contact,code);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).searchContact(token,contact,code);
         return process(flowable, callback);
     }
 
@@ -62,25 +63,25 @@ public class ContactTask extends PadreTask {
      */
     public static Disposable crearContacto(Context context, Callback<Data> callback, String token, Contact newContact){
         LogUtils.i(TAG,"task crearContacto ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).createContact(newContact,token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).createContact(newContact,token);
         return process(flowable, callback);
     }
 
     public static Disposable crearCliente(Context context, Callback<Data> callback, String token, CustomerRequest customerRequest){
         LogUtils.i(TAG,"task crearCliente ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).createCustomer(customerRequest,token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).createCustomer(customerRequest,token);
         return process(flowable, callback);
     }
 
     public static Disposable obtenerContacto(Context context, Callback<Data> callback, String token, Integer idContact){
         LogUtils.i(TAG,"task obtenerContacto ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).getContact(token,idContact);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).getContact(token,idContact);
         return process(flowable, callback);
     }
 
     public static Disposable actualizarContacto(Context context, Callback<Data> callback, String token, Integer idContact,Contact contact){
         LogUtils.i(TAG,"task actualizarContacto ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).updateContact(contact,token,idContact);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).updateContact(contact,token,idContact);
         return process(flowable, callback);
     }
 
@@ -89,13 +90,13 @@ public class ContactTask extends PadreTask {
      */
     public static Disposable eliminarContacto(Context context, Callback<Data> callback, String token, Integer idCustomer){
         LogUtils.i(TAG,"task eliminarContacto ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).deleteContact(token,idCustomer);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).deleteContact(token,idCustomer);
         return process(flowable, callback);
     }
 
     public static Disposable listarPagosContacto(Context context, Callback<Data> callback, String token, Integer idCustomer){
         LogUtils.i(TAG,"task eliminarContacto ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).listPaymentsContact(token,idCustomer);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).listPaymentsContact(token,idCustomer);
         return process(flowable, callback);
     }
 
@@ -104,7 +105,7 @@ public class ContactTask extends PadreTask {
      */
     public static Disposable agegarPagoContacto(Context context, Callback<Data> callback, String token, Integer idCustomer, PaymentContactRequest paymentContact){
         LogUtils.i(TAG,"task agegarPagoContacto ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).addPaymentContact(paymentContact, token,idCustomer);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiContactsServiceInstance(context).addPaymentContact(paymentContact, token,idCustomer);
         return process(flowable, callback);
     }
 }

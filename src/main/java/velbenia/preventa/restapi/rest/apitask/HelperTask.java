@@ -2,10 +2,11 @@ package velbenia.preventa.restapi.rest.apitask;
 
 import android.content.Context;
 
-import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import velbenia.preventa.model.dominio.response.Data;
+import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 import velbenia.preventa.restapi.rest.utils.ApiVelbeniaUtils;
 import velbenia.preventa.restapi.rest.utils.Callback;
 import velbenia.preventa.utils.LogUtils;
@@ -20,7 +21,7 @@ public class HelperTask extends PadreTask {
 
     public static Disposable listaMonedas(Context context, Callback<Data> callback) {
         LogUtils.i(TAG,"task listaMonedas ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiHelpersServiceInstance(context).listCurrencies();
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiHelpersServiceInstance(context).listCurrencies();
         return process(flowable, callback);
     }
 }

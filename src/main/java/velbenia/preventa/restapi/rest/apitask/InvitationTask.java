@@ -2,11 +2,12 @@ package velbenia.preventa.restapi.rest.apitask;
 
 import android.content.Context;
 
-import io.reactivex.Flowable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import velbenia.preventa.model.dominio.request.InvitacionRequest;
 import velbenia.preventa.model.dominio.response.Data;
+import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 import velbenia.preventa.restapi.rest.utils.ApiVelbeniaUtils;
 import velbenia.preventa.restapi.rest.utils.Callback;
 import velbenia.preventa.utils.LogUtils;
@@ -21,13 +22,13 @@ public class InvitationTask extends PadreTask {
 
     public static Disposable listaInvitacion(Context context, Callback<Data> callback,String token) {
         LogUtils.i(TAG,"task listaInvitacion ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).listInvitations(token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).listInvitations(token);
         return process(flowable, callback);
     }
 
     public static Disposable crearInvitacion(Context context, Callback<Data> callback, String token, InvitacionRequest invitacionRequest) {
         LogUtils.i(TAG,"task crearInvitacion ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).createInvitation(invitacionRequest,token);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).createInvitation(invitacionRequest,token);
         return process(flowable, callback);
     }
 
@@ -37,7 +38,7 @@ public class InvitationTask extends PadreTask {
      */
     public static Disposable obtenerInvitacion(Context context, Callback<Data> callback, String token, Integer idInvitation) {
         LogUtils.i(TAG,"task obtenerInvitacion ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).getInvitation(token,idInvitation);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).getInvitation(token,idInvitation);
         return process(flowable, callback);
     }
 
@@ -47,13 +48,13 @@ public class InvitationTask extends PadreTask {
      */
     public static Disposable actualizarInvitacion(Context context, Callback<Data> callback,String token,String idInvitation, InvitacionRequest invitacionRequest) {
         LogUtils.i(TAG,"task actualizarInvitacion ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).updateInvitation(invitacionRequest,token,idInvitation);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).updateInvitation(invitacionRequest,token,idInvitation);
         return process(flowable, callback);
     }
 
     public static Disposable eliminarInvitacion(Context context, Callback<Data> callback, String token, String idInvitation) {
         LogUtils.i(TAG,"task eliminarInvitacion ini");
-        Flowable<Data> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).deleteInvitation(token,idInvitation);
+        Single<ResponseVelbenia> flowable = ApiVelbeniaUtils.getApiInvitationServiceInstance(context).deleteInvitation(token,idInvitation);
         return process(flowable, callback);
     }
 

@@ -1,0 +1,114 @@
+package velbenia.preventa.model.dominio.response.sells;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
+/**
+ * Product embedded in a sale line of the sells response.
+ */
+public class Product implements Serializable, Parcelable {
+
+    /**
+     * Fixed so that instances serialized earlier stay readable after edits to the class.
+     */
+    private static final long serialVersionUID = -1418706655263941330L;
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("type")
+    @Expose
+    private String type;
+
+    public Product() {
+    }
+
+    /**
+     * Reads the values in exactly the order writeToParcel writes them; readValue keeps nulls.
+     */
+    protected Product(Parcel in) {
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
+        name = (String) in.readValue(String.class.getClassLoader());
+        type = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        // A plain Gson writes every non-null instance field, @Expose or not.
+        return new Gson().toJson(this);
+    }
+
+    /**
+     * Hashes the same fields that equals compares.
+     */
+    @Override
+    public int hashCode() {
+        return new HashCodeBuilder()
+                .append(id).append(name).append(type)
+                .toHashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof Product)) {
+            return false;
+        }
+        Product rhs = (Product) other;
+        return new EqualsBuilder()
+                .append(id, rhs.id).append(name, rhs.name).append(type, rhs.type)
+                .isEquals();
+    }
+
+    /**
+     * Must mirror the Parcel constructor one to one.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeValue(name);
+        dest.writeValue(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Android finds this field by name to rebuild instances.
+     */
+    public static final Parcelable.Creator<Product> CREATOR = new Parcelable.Creator<Product>() {
+        @Override
+        public Product createFromParcel(Parcel in) {
+            return new Product(in);
+        }
+
+        @Override
+        public Product[] newArray(int size) {
+            return new Product[size];
+        }
+    };
+}
