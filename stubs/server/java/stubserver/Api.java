@@ -57,6 +57,15 @@ class Api {
         server.route("GET", "/api/business/{b}/locations", r -> data("locations", list("locations", member(r))));
         server.route("GET", "/api/business/{b}/users", this::users);
         server.route("GET", "/api/business/{b}/invitations", this::businessInvitations);
+        server.route("PUT", "/api/business/{b}", this::updateBusiness);
+        server.route("POST", "/api/business/{b}/locations", this::createLocation);
+        server.route("PUT", "/api/business/{b}/locations/{l}", this::updateLocation);
+        server.route("DELETE", "/api/business/{b}/locations/{l}", this::deleteLocation);
+        server.route("PUT", "/api/business/{b}/users/{u}", this::updateMember);
+        server.route("DELETE", "/api/business/{b}/users/{u}", this::deleteMember);
+        server.route("POST", "/api/business/{b}/invitations", this::createInvitation);
+        server.route("PUT", "/api/business/{b}/invitations/{i}", this::updateInvitation);
+        server.route("DELETE", "/api/business/{b}/invitations/{i}", this::deleteInvitation);
 
         server.route("GET", "/api/business/{b}/customers", this::customers);
         server.route("GET", "/api/business/{b}/contacts/{c}", r -> data("contact", contact(r, r.id("c"))));
@@ -93,6 +102,11 @@ class Api {
         server.route("POST", "/api/business/{b}/sells", this::createSell);
         server.route("GET", "/api/business/{b}/sells", this::sells);
         server.route("GET", "/api/business/{b}/sells/{s}", this::sell);
+        server.route("GET", "/api/business/{b}/sells/{s}/payments", r -> data("sell", sellOf(r)));
+        server.route("POST", "/api/business/{b}/sells/{s}/payments", this::addPayment);
+        server.route("PATCH", "/api/business/{b}/sells/{s}/revocate", this::revocateSell);
+        server.route("GET", "/api/business/{b}/payments/{p}", this::payment);
+        server.route("PUT", "/api/business/{b}/payments/{p}", this::updatePayment);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -507,6 +521,131 @@ class Api {
         return data("invitations", out);
     }
 
+    private static JsonObject message(String message) {
+        return data("message", message);
+    }
+
+    /**
+     * Only the owner changes the business. A PutObject key names the uploaded logo, which must be in
+     * the bucket; the other members are kept as they come.
+     */
+    private JsonObject updateBusiness(Request r) throws ApiError {
+        JsonObject business = member(r);
+        if (!"owner".equals(text(membership(r.user, business), "type"))) {
+            throw new ApiError(403, 403, "Solo el propietario puede editar el negocio");
+        }
+        String key = text(r.body, "key");
+        if (key != null) {
+            if (db.file(text(business, "id"), key) == null) throw invalid("key", "El archivo no fue subido.");
+            business.addProperty("logo", key);
+            business.addProperty("logo_url", server.url() + "/bucket/" + text(business, "id") + "/" + key);
+        }
+        merge(business, r.body, "action", "key", "owner_id", "created_at", "logo", "logo_url", "business_id");
+        business.addProperty("updated_at", now());
+        JsonObject d = data("business_id", integer(business, "id"));
+        d.addProperty("message", "Negocio actualizado");
+        return d;
+    }
+
+    private JsonObject location(Request r) throws ApiError {
+        JsonObject business = member(r);
+        JsonObject location = db.get("locations", r.id("l"));
+        if (location == null || !text(location, "business_id").equals(text(business, "id"))) throw notFound("Sucursal");
+        return location;
+    }
+
+    /** A location without a name is named after its place in the business's list. */
+    private JsonObject createLocation(Request r) throws ApiError {
+        JsonObject business = member(r);
+        JsonObject location = new JsonObject();
+        merge(location, r.body, "business_id", "created_at", "dosages");
+        location.addProperty("business_id", integer(business, "id"));
+        if (text(location, "name") == null) {
+            location.addProperty("name", "Sucursal " + (list("locations", business).size() + 1));
+        }
+        location.add("dosages", new JsonArray());
+        location.addProperty("created_at", now());
+        db.insert("locations", location);
+        return message("Sucursal creada");
+    }
+
+    private JsonObject updateLocation(Request r) throws ApiError {
+        JsonObject location = location(r);
+        merge(location, r.body, "business_id", "created_at", "dosages");
+        location.addProperty("updated_at", now());
+        return message("Sucursal actualizada");
+    }
+
+    /** A business keeps at least one location. */
+    private JsonObject deleteLocation(Request r) throws ApiError {
+        JsonObject location = location(r);
+        if (db.where("locations", "business_id", integer(location, "business_id")).size() == 1) {
+            throw invalid("location_id", "El negocio debe tener al menos una sucursal.");
+        }
+        db.remove("locations", integer(location, "id"));
+        return message("Sucursal eliminada");
+    }
+
+    /** The membership of user {u} in business {b}. */
+    private JsonObject memberOf(Request r) throws ApiError {
+        JsonObject business = member(r);
+        JsonObject user = db.get("users", r.id("u"));
+        JsonObject m = user == null ? null : membership(user, business);
+        if (m == null) throw notFound("Usuario");
+        return m;
+    }
+
+    private JsonObject updateMember(Request r) throws ApiError {
+        JsonObject m = memberOf(r);
+        merge(m, r.body, "business_id", "user_id", "type");
+        return message("Usuario actualizado");
+    }
+
+    /** The owner stays in the business. */
+    private JsonObject deleteMember(Request r) throws ApiError {
+        JsonObject m = memberOf(r);
+        if ("owner".equals(text(m, "type"))) throw invalid("user_id", "El propietario no se puede quitar del negocio.");
+        db.remove("members", integer(m, "id"));
+        return message("Usuario quitado del negocio");
+    }
+
+    private JsonObject invitation(Request r) throws ApiError {
+        JsonObject business = member(r);
+        JsonObject inv = db.get("invitations", r.id("i"));
+        if (inv == null || !text(inv, "business_id").equals(text(business, "id"))) throw notFound("Invitacion");
+        return inv;
+    }
+
+    /** The body's id is the invited user's; the invitation goes to that user's e-mail. */
+    private JsonObject createInvitation(Request r) throws ApiError {
+        JsonObject business = member(r);
+        required(r.body, "id");
+        JsonObject user = db.get("users", integer(r.body, "id"));
+        if (user == null) throw invalid("id", "El usuario no existe.");
+        if (membership(user, business) != null) throw invalid("id", "El usuario ya es colaborador del negocio.");
+        JsonObject inv = new JsonObject();
+        inv.addProperty("business_id", integer(business, "id"));
+        inv.add("email", user.get("email"));
+        inv.addProperty("role", "Vendedor");
+        inv.addProperty("status", "pending");
+        inv.addProperty("status_update", now());
+        db.insert("invitations", inv);
+        return message("Invitacion enviada");
+    }
+
+    /** Sending an invitation again makes it pending from now. */
+    private JsonObject updateInvitation(Request r) throws ApiError {
+        JsonObject inv = invitation(r);
+        inv.addProperty("status", "pending");
+        inv.addProperty("status_update", now());
+        return message("Invitacion reenviada");
+    }
+
+    private JsonObject deleteInvitation(Request r) throws ApiError {
+        db.remove("invitations", integer(invitation(r), "id"));
+        return message("Invitacion eliminada");
+    }
+
     // ---------------------------------------------------------------- contacts
 
     private JsonObject contact(Request r, int id) throws ApiError {
@@ -816,7 +955,7 @@ class Api {
     }
 
     private JsonObject currentCashRegister(Request r) throws ApiError {
-        return registerAnswer(requireOpen(member(r), r.user));
+        return data("cash_register", registerView(requireOpen(member(r), r.user)));
     }
 
     private static double amount(JsonObject body, String field) throws ApiError {
@@ -880,7 +1019,7 @@ class Api {
         register.addProperty("updated_at", now());
         register.addProperty("closing_amount", money(closing));
         register.addProperty("closing_note", text(r.body, "closing_note"));
-        return registerAnswer(register);
+        return data("cash_register_id", integer(register, "id"));
     }
 
     private JsonObject addMovement(Request r) throws ApiError {
@@ -1014,6 +1153,8 @@ class Api {
             JsonObject stored = line.deepCopy();
             stored.addProperty("product_id", integer(product, "id"));
             stored.addProperty("unit_price", price);
+            if (text(stored, "line_discount_amount") == null) stored.addProperty("line_discount_amount", "0.00");
+            stored.addProperty("created_at", now());
             JsonObject productRef = new JsonObject();
             productRef.add("id", product.get("id"));
             productRef.add("name", product.get("name"));
@@ -1030,6 +1171,7 @@ class Api {
         // Ids are given and stock moves only once every line is valid.
         int sellId = db.nextId("sells");
         sell.addProperty("id", sellId);
+        sell.addProperty("invoice_no", String.format(Locale.US, "%04d", sellId));
         for (JsonElement e : sellLines) {
             JsonObject line = e.getAsJsonObject();
             line.addProperty("id", db.nextId("sell_lines"));
@@ -1048,6 +1190,7 @@ class Api {
             pay.addProperty("id", db.nextId("payments"));
             pay.addProperty("transaction_id", sellId);
             if (text(pay, "method") == null) pay.addProperty("method", "cash");
+            if (text(pay, "paid_on") == null) pay.addProperty("paid_on", now());
             paid += number(pay, "amount");
             payments.add(pay);
         }
@@ -1131,5 +1274,108 @@ class Api {
         JsonObject sell = db.get("sells", r.id("s"));
         if (sell == null || !text(sell, "business_id").equals(text(business, "id"))) throw notFound("Venta");
         return data("sell", sell);
+    }
+
+    /** The sell of the {s} path parameter, in the caller's business. */
+    private JsonObject sellOf(Request r) throws ApiError {
+        JsonObject business = member(r);
+        JsonObject sell = db.get("sells", r.id("s"));
+        if (sell == null || !text(sell, "business_id").equals(text(business, "id"))) throw notFound("Venta");
+        return sell;
+    }
+
+    /** Paid amount, debt and payment status of the sell, from its final total and its payments. */
+    private static void settle(JsonObject sell) {
+        double paid = 0;
+        for (JsonElement p : array(sell, "payment_lines")) paid += number(p.getAsJsonObject(), "amount");
+        double total = number(sell, "final_total");
+        paid = round2(paid);
+        sell.addProperty("total_paid", money(paid));
+        sell.addProperty("total_debt", round2(Math.max(0, total - paid)));
+        sell.addProperty("payment_status", paid >= total ? "paid" : paid > 0 ? "partial" : "due");
+        sell.addProperty("updated_at", now());
+    }
+
+    /** Checks a payment body's amount: a number above zero and not above what is still owed. */
+    private static double paymentAmount(JsonObject body, double owed) throws ApiError {
+        double amount = number(body, "amount");
+        if (amount <= 0) throw invalid("amount", "El monto debe ser mayor a cero.");
+        if (round2(amount) > round2(owed)) throw invalid("amount", "El monto es mayor a la deuda.");
+        return amount;
+    }
+
+    /** A payment towards a sell that still owes; a revoked sell takes none. */
+    private JsonObject addPayment(Request r) throws ApiError {
+        JsonObject sell = sellOf(r);
+        if (flag(sell, "is_revocate")) throw invalid("transaction_id", "La venta esta anulada.");
+        paymentAmount(r.body, number(sell, "total_debt"));
+        JsonObject pay = new JsonObject();
+        merge(pay, r.body, "transaction_id");
+        pay.addProperty("id", db.nextId("payments"));
+        pay.addProperty("transaction_id", integer(sell, "id"));
+        if (text(pay, "method") == null) pay.addProperty("method", "cash");
+        if (text(pay, "paid_on") == null) pay.addProperty("paid_on", now());
+        array(sell, "payment_lines").add(pay);
+        if (!sell.has("payment_lines")) {
+            JsonArray payments = new JsonArray();
+            payments.add(pay);
+            sell.add("payment_lines", payments);
+        }
+        settle(sell);
+        JsonObject d = data("transaction_id", integer(sell, "id"));
+        d.add("sell", sell);
+        return d;
+    }
+
+    /** Cancels the sell: it is marked revoked and its lines go back to stock. */
+    private JsonObject revocateSell(Request r) throws ApiError {
+        JsonObject sell = sellOf(r);
+        if (flag(sell, "is_revocate")) throw invalid("transaction_id", "La venta ya esta anulada.");
+        for (JsonElement e : array(sell, "sell_lines")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject variation = db.variation(integer(line, "variation_id"));
+            if (variation != null && variation.has("stock") && !variation.get("stock").isJsonNull()) {
+                double back = number(variation, "stock") + number(line, "quantity");
+                if (back == Math.rint(back)) variation.addProperty("stock", (long) back);
+                else variation.addProperty("stock", back);
+            }
+        }
+        sell.addProperty("is_revocate", 1);
+        sell.addProperty("updated_at", now());
+        JsonObject d = data("transaction_id", integer(sell, "id"));
+        d.add("sell", sell);
+        return d;
+    }
+
+    /** The sell of the business holding the payment of the {p} path parameter, and the payment. */
+    private JsonObject[] paymentOf(Request r) throws ApiError {
+        JsonObject business = member(r);
+        Integer id = r.id("p");
+        for (JsonObject sell : list("sells", business)) {
+            for (JsonElement p : array(sell, "payment_lines")) {
+                if (id.equals(integer(p.getAsJsonObject(), "id"))) return new JsonObject[]{sell, p.getAsJsonObject()};
+            }
+        }
+        throw notFound("Pago");
+    }
+
+    private JsonObject payment(Request r) throws ApiError {
+        JsonObject[] found = paymentOf(r);
+        JsonObject d = data("payment", found[1]);
+        d.add("sell", found[0]);
+        return d;
+    }
+
+    /** Changes a payment; the new amount may cover at most what the sell owed with the old one. */
+    private JsonObject updatePayment(Request r) throws ApiError {
+        JsonObject[] found = paymentOf(r);
+        JsonObject sell = found[0], pay = found[1];
+        if (flag(sell, "is_revocate")) throw invalid("transaction_id", "La venta esta anulada.");
+        if (r.body.has("amount")) paymentAmount(r.body, number(sell, "total_debt") + number(pay, "amount"));
+        merge(pay, r.body, "transaction_id");
+        settle(sell);
+        JsonObject d = data("transaction_id", integer(sell, "id"));
+        d.add("sell", sell);
+        return d;
     }
 }

@@ -538,8 +538,8 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
         });
 
 
-        // Deletion starts only when the host sends 17001. The delete menu item only resets
-        // isConfirmed to false, and this callback sets it true first.
+        // Deletion starts only when the host sends 17001. The delete menu item resets
+        // isConfirmed to false and hands this callback to the host, which sets it true first.
         mListener5 = new OnFragmentInteractionListener5() {
             @Override
             public void onAccionFragment(int pos, Object data) {
@@ -755,7 +755,7 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
         };
 
         if(getContext()!=null)
-        ContextCompat.registerReceiver(getContext(), br, new IntentFilter("velbenia.send.recargaimagen"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(br, new IntentFilter("velbenia.send.recargaimagen"));
 
                 //cerrar el teclado
                 date_view.post(new Runnable() {
@@ -907,6 +907,8 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
             case R.id.delete_client:
                 isConfirmed = false;
                 LogUtils.i("deleteClient isconfirmed", String.valueOf(isConfirmed));
+                // The host asks for confirmation and answers 17001 on mListener5.
+                mListener.onAccionFragment(null, OnFragmentInteractionListener3.ACCION_ELIMINAR_CLIENTE, mListener5);
 
                 break;
             case R.id.visita_client:

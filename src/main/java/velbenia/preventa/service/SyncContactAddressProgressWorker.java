@@ -71,10 +71,10 @@ public class SyncContactAddressProgressWorker extends Worker {
         int index_progress = 0;
 
         List<ImagenDireccion> listaimagenDirecciones = PreVelbeniaDatabase.getInstance(getApplicationContext()).imagenDireccionDao().getFullImagenDirecciones();
-        int tamanio = listaimagenDirecciones.size();
-        LogUtils.i("SyncContactAddress",listaimagenDirecciones.toString());
-        LogUtils.i("SyncContactAddress","Tamanio "+tamanio);
         if (listaimagenDirecciones != null) {
+            int tamanio = listaimagenDirecciones.size();
+            LogUtils.i("SyncContactAddress",listaimagenDirecciones.toString());
+            LogUtils.i("SyncContactAddress","Tamanio "+tamanio);
             for (ImagenDireccion imagenDireccion : listaimagenDirecciones) {
 
                 if (isStopped()) {

@@ -78,7 +78,7 @@ public class ConfigEmizor {
 
     public static boolean RECARGAS = false;
 
-    public static List<Product> productsVenta;
+    public static List<Product> productsVenta = new ArrayList<Product>();
 
     public static Product ULTIMO_PRODUCTO;
 

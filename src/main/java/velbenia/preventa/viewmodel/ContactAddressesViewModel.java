@@ -59,7 +59,7 @@ public class ContactAddressesViewModel extends AndroidViewModel {
     private final MutableLiveData<String> selectEstadoCaja;
 
     private MutableLiveData<Boolean> selectEstadoCambios;
-    private MutableLiveData<List<Parametic>> listaParametics;
+    private MediatorLiveData<List<Parametic>> listaParametics;
 
     private MediatorLiveData<Integer> cantidadTodos;
     private MediatorLiveData<Integer> cantidadTodosHoy;
@@ -107,7 +107,7 @@ public class ContactAddressesViewModel extends AndroidViewModel {
         this.selectContactAddress= new MutableLiveData<>();
         this.selectEstadoCaja= new MutableLiveData<>();
         this.selectEstadoCambios= new MutableLiveData<>();
-        this.listaParametics= new MutableLiveData<>();
+        this.listaParametics= new MediatorLiveData<>();
         this.cantidadTodos= new MediatorLiveData<>();
         this.cantidadTodosHoy= new MediatorLiveData<>();
         this.cantidadTodosVisitados= new MediatorLiveData<>();
@@ -643,10 +643,9 @@ public class ContactAddressesViewModel extends AndroidViewModel {
 
     public void loadListParametic() {
 
-        // The parametics source is attached to listaDireccionContacto, not to listaParametics. A
-        // MediatorLiveData only observes its sources while it has an active observer, so
-        // listaParametics updates only while something observes the address list.
-        listaDireccionContacto
+        // The source is attached to listaParametics itself, so the options arrive whenever the
+        // check-in dialog observes them, whether or not the address list is observed.
+        listaParametics
                 .addSource(parameticRepository.getAllParametics(), new Observer<List<Parametic>>() {
                     @Override
                     public void onChanged(final List<Parametic> dcontacto) {

@@ -40,6 +40,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
+import velbenia.preventa.AppTestSupport;
 import velbenia.preventa.R;
 import velbenia.preventa.dao.PreVelbeniaDatabase;
 import velbenia.preventa.model.dominio.request.CajaRequest;
@@ -95,9 +96,8 @@ public class ServerSyncTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
-        ApiClient.resetToNull();
+    public void tearDown() throws Exception {
+        AppTestSupport.stopServer(server);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         SellTask.resetParametros();

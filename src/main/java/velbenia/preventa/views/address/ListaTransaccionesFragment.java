@@ -207,9 +207,9 @@ public class ListaTransaccionesFragment extends Fragment implements Callback<Dat
         contactAddressesViewModel.getSelectContactAddress().observe(requireActivity(), new Observer<ContactAddress>() {
             @Override
             public void onChanged(ContactAddress contactAddress) {
-                // Acts only in "buscar_usuario" mode while attached. It stores the selected
+                // Acts only in "buscar_cliente" mode while attached. It stores the selected
                 // address, keeps its contact id in mParam2 for later queries, and reloads.
-                if (mParam1 != null && mParam1.equals("buscar_usuario")) {
+                if (mParam1 != null && mParam1.equals("buscar_cliente")) {
                     if (contactAddress != null && mListener != null) {
                         ListaTransaccionesFragment.this.contactAddress=contactAddress;
                         mParam2 = contactAddress.getContactId();

@@ -2,6 +2,8 @@ package velbenia.preventa.views.business;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -14,12 +16,21 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import velbenia.preventa.R;
 import velbenia.preventa.fragmento.OnFragmentInteractionListener3;
@@ -128,6 +139,17 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
         tvMonedaTienda = (TextView) v.findViewById(R.id.tvMonedaTienda);
 
         mDisposable = new CompositeDisposable();
+        sharedPreferences = getContext().getSharedPreferences("datos", Context.MODE_PRIVATE);
+
+        // The logo is changed through the host, like the edit menu item.
+        tvUploadLogo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mListener != null) {
+                    mListener.onAccionFragment(null, 257, null);
+                }
+            }
+        });
 
         // The business is requested only when none is loaded. The reply sets cuenta and fills the
         // views in returnResult.
@@ -185,6 +207,83 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
         if (cuenta.getEmail() != null) {
             tvEmailTienda.setText(cuenta.getEmail());
         }
+
+        if (cuenta.getLogoUrl() != null) {
+            Glide.with(this).load(cuenta.getLogoUrl())
+                    .apply(RequestOptions.centerCropTransform().error(R.drawable.ic_transparente))
+                    .into(ivImagenLogo);
+        }
+    }
+
+    /**
+     * Uploads the picked image as the business logo: the file is copied to archivoMv, a PutObject
+     * URL is asked for its key, the bytes are PUT there, and the business is updated with the key.
+     */
+    public void subirLogo(Uri uri) {
+        if (uri == null || getContext() == null) {
+            return;
+        }
+        try {
+            archivoMv = new File(getContext().getCacheDir(), "logo_" + uri.getLastPathSegment());
+            InputStream input = getContext().getContentResolver().openInputStream(uri);
+            OutputStream output = new FileOutputStream(archivoMv);
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = input.read(buffer)) > 0) output.write(buffer, 0, n);
+            input.close();
+            output.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            mListener.onAccionFragment(null, 1004, e);
+            return;
+        }
+        businessRequestBucket = new BusinessRequest();
+        businessRequestBucket.setAction("PutObject");
+        businessRequestBucket.setKey("uploads/business/" + idBusiness + "/" + archivoMv.getName());
+        mListener.onAccionFragment(null, 1005, Boolean.TRUE);
+        mDisposable.add(BusinessTask.urlFileS3Business(getContext(), this, idBusiness, businessRequestBucket));
+    }
+
+    /**
+     * PUTs archivoMv to the URL of the bucket reply; on HTTP 200 the business is updated with the
+     * file's key, and that reply reloads the business.
+     */
+    private void enviarLogo(final String url) {
+        new AsyncTask<Void, Void, Integer>() {
+            @Override
+            protected Integer doInBackground(Void... params) {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection.setDoOutput(true);
+                    connection.setRequestMethod("PUT");
+                    connection.setRequestProperty("Content-Type", "application/octet-stream");
+                    OutputStream out = connection.getOutputStream();
+                    InputStream input = new FileInputStream(archivoMv);
+                    byte[] buffer = new byte[4096];
+                    int n;
+                    while ((n = input.read(buffer)) > 0) out.write(buffer, 0, n);
+                    input.close();
+                    out.flush();
+                    return connection.getResponseCode();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return 0;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(Integer resp) {
+                if (mListener == null) {
+                    return;
+                }
+                if (resp == 200) {
+                    mListener.onAccionFragment(null, 1005, Boolean.TRUE);
+                    mDisposable.add(BusinessTask.actualizarEmpresa(getContext(), DatosTiendaFragment.this, idBusiness, businessRequestBucket));
+                } else {
+                    mListener.onAccionFragment(null, 1004, "No se pudo subir el logo, intente nuevamente");
+                }
+            }
+        }.execute();
     }
 
     @Override
@@ -231,6 +330,8 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
                             if (data.getBusinessId() != null) {
                                 mListener.onAccionFragment(null, 1004, data.getMessage());
                                 mDisposable.add(BusinessTask.obtenerEmpresa(getContext(), DatosTiendaFragment.this, idBusiness));
+                            } else if (data.getUrl() != null) {
+                                enviarLogo(data.getUrl());
                             } else if (data.getBusiness() != null) {
 
                                 final Business business = data.getBusiness();

@@ -1,5 +1,6 @@
 package velbenia.preventa.views.business;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +73,7 @@ public class DetailBusinessFragment extends Fragment {
     }
 
     private void poblarViewPager(ViewPager viewPager) {
-        adapter = new AdaptadorDetailUser(getFragmentManager());
+        adapter = new AdaptadorDetailUser(getChildFragmentManager());
         DatosTiendaFragment datosTiendaFragment = DatosTiendaFragment.newInstance(idBusiness, "", "o", cantidad);
         ListaLocationsFragment listaLocationsFragment = ListaLocationsFragment.newInstance(idBusiness, "");
         ListaUsuarioFragment usuarioFragment = ListaUsuarioFragment.newInstance("", "", idBusiness, "");
@@ -82,6 +83,24 @@ public class DetailBusinessFragment extends Fragment {
         adapter.addFragment(listaLocationsFragment, "SUCURSALES");
         adapter.addFragment(usuarioFragment, "COLABORADORES");
         viewPager.setAdapter(adapter);
+    }
+
+    /**
+     * Hands the picked logo to DatosTiendaFragment, found like eliminarBusiness finds it.
+     */
+    public void subirLogo(Uri uri) {
+        if (adapter != null && adapter.getItem(0) != null) {
+            ((DatosTiendaFragment) adapter.getItem(0)).subirLogo(uri);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The tabs were added to the activity's app bar, so they leave it with this view.
+        if (appBarLayout != null && tabLayout != null) {
+            appBarLayout.removeView(tabLayout);
+        }
     }
 
     public void eliminarBusiness() {

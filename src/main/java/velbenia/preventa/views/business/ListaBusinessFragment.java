@@ -117,7 +117,7 @@ public class ListaBusinessFragment extends PadreFragment implements Callback<Dat
                 if(data != null) {
                     for (Business business : data.getBusinessList()) {
                         business.getId().intValue();
-                        int key_businness = Integer.parseInt(MyPreference.getValor(getContext(), "idbusiness"));
+                        int key_businness = Integer.parseInt(MyPreference.getValor(getContext(), "idBusiness"));
                     }
                 }
             }
@@ -265,6 +265,7 @@ public class ListaBusinessFragment extends PadreFragment implements Callback<Dat
                 // update fails.
                 if(action == 123) {
                     Location locationSeleccionado = (Location) data;
+                    sucursal = locationSeleccionado;
                     MyPreference.setValor(getContext(), "name_business", cuentaSel.getName());
                     MyPreference.setValor(getContext(), "business_json", cuentaSel.toString());
                     MyPreference.setValor(getContext(), "id_business", "" + cuentaSel.getId());

@@ -1,0 +1,17 @@
+// Stand-in for Google Maps' CameraUpdate: turns the current camera and map size into the next camera.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+
+    interface Move {
+        CameraPosition apply(CameraPosition current, int width, int height, float density);
+    }
+
+    final Move move;
+
+    CameraUpdate(Move move) {
+        this.move = move;
+    }
+}
