@@ -144,13 +144,15 @@ public class BusinessFlowTest {
         await(() -> count(R.id.rvLocations) == 1 && main.findViewById(R.id.srlRefrescarLocations).getVisibility() == View.VISIBLE);
 
         shadowOf(main).clickMenuItem(R.id.menu_add_location);
+        campo(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("Sucursal Sur");
         boton(AlertDialog.BUTTON_POSITIVE);
         RecyclerView sucursales = await(() -> count(R.id.rvLocations) == 2, R.id.rvLocations);
-        assertEquals("Sucursal 2", ((TextView) fila(sucursales, 1).findViewById(R.id.tvNombreLocation)).getText().toString());
+        assertEquals("Sucursal Sur", ((TextView) fila(sucursales, 1).findViewById(R.id.tvNombreLocation)).getText().toString());
 
         fila(sucursales, 1).performClick();
+        campo(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("Sucursal Este");
         boton(AlertDialog.BUTTON_POSITIVE);
-        await(() -> server.state().get("locations", 3).has("updated_at"));
+        await(() -> "Sucursal Este".equals(server.state().get("locations", 3).get("name").getAsString()));
 
         fila(main.findViewById(R.id.rvLocations), 1).performClick();
         boton(AlertDialog.BUTTON_NEUTRAL);
