@@ -82,9 +82,10 @@ public class Variation implements Serializable, Parcelable {
     /**
      * Quantity chosen for the order being taken, with its subtotal, the stock left after it and a
      * note. These four are local sale state, not part of the API JSON, and are left out of equals.
+     * A variation not yet ordered has quantity and subtotal 0, as the product screens read them.
      */
-    private Float cantidad;
-    private Double subtotal;
+    private Float cantidad = 0f;
+    private Double subtotal = 0d;
     /**
      * 1 when stock is tracked. Copied from the product when the variation is stored.
      */
