@@ -133,10 +133,6 @@ public class StubServer {
         JsonObject user;
         HttpExchange exchange;
 
-        String param(String name) {
-            return params.get(name);
-        }
-
         int id(String name) throws ApiError {
             try {
                 return Integer.parseInt(params.get(name));

@@ -226,12 +226,12 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
             contactAddressesViewModel = ViewModelProviders.of(requireActivity()).get(ContactAddressesViewModel.class);
             // While a manual update is running (estaActualizando), the list refresh does not send
             // 124, so the host's state from the update is left until getUpdateData reports.
-            contactAddressesViewModel.getListaDireccionesContacto().observe(this, new Observer<List<ContactAddress>>() {
+            contactAddressesViewModel.getListaDireccionesContacto().observe(getActivity(), new Observer<List<ContactAddress>>() {
                 @Override
                 public void onChanged(List<ContactAddress> lista) {
                     // estaActualizando is true only between the update menu action and the
                     // getUpdateData callback.
-                    if (!estaActualizando) {
+                    if (!estaActualizando && mListener != null) {
                         mListener.onAccionFragment(null, 124, null);
                     }
                     if (progressDialogFrag != null) {

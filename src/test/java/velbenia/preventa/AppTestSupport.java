@@ -26,7 +26,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 import velbenia.preventa.dao.PreVelbeniaDatabase;
@@ -126,6 +128,11 @@ public final class AppTestSupport {
         if (server != null) {
             server.stop();
         }
+        // A worker still running would rebuild ApiClient from this test's host after the reset.
+        if (workExecutor != null) {
+            workExecutor.shutdownNow();
+            workExecutor.awaitTermination(20, TimeUnit.SECONDS);
+        }
         ApiClient.resetToNull();
         // The database is one per process; the next test gets a new one, so no screen left open
         // here hears its changes.
@@ -145,13 +152,16 @@ public final class AppTestSupport {
         ApiClient.resetToNull();
     }
 
+    private static ExecutorService workExecutor;
+
     /**
      * WorkManager with its bookkeeping run in place; workers run on one thread of their own (the
      * app's Room refuses the main thread). Call await to let a chain of work finish.
      */
     public static void setUpWorkManager() {
+        workExecutor = Executors.newSingleThreadExecutor();
         Configuration config = new Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor()).build();
+                .setExecutor(workExecutor).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context(), config,
                 new WorkManagerTaskExecutor(Runnable::run), true));
     }
@@ -161,10 +171,6 @@ public final class AppTestSupport {
      * for MyWorker's full download. Returns the login's data (token, default business).
      */
     public static Data logIn() throws Exception {
-        return logIn(EMAIL, PASSWORD);
-    }
-
-    public static Data logIn(String email, String password) throws Exception {
         // The login screens store the app version before logging in.
         if (MyPreference.getValor(context(), "versionapp") == null) {
             MyPreference.setValor(context(), "versionapp", "1.0");
@@ -178,8 +184,8 @@ public final class AppTestSupport {
         vm.loginRes().observe(owner, results::add);
         vm.failRetrofitOb().observe(owner, errors::add);
         LoginRequest request = new LoginRequest();
-        request.setEmail(email);
-        request.setPassword(password);
+        request.setEmail(EMAIL);
+        request.setPassword(PASSWORD);
         request.setProvider("manual");
         vm.loadlogin(request, context(), owner);
         await(() -> !results.isEmpty() || !errors.isEmpty());

@@ -54,8 +54,8 @@ public class SyncCheckinWorker extends Worker {
         LogUtils.i(TAG,"SyncCheckinWorker start");
         String ESTADOWORKER = "estado_worker";
 
-        // The flag SyncContactProgressWorker reads: set while this worker runs, cleared when it
-        // ends, so a later contact sync is not skipped.
+        // This worker sets the flag but never resets it. SyncContactProgressWorker writes
+        // "INACTIVO" to the same key when it finishes.
         MyPreference.setValor(getApplicationContext(), ESTADOWORKER, "ACTIVO");
         List<HistoryScheduledDate> listaCheckin = PreVelbeniaDatabase.getInstance(getApplicationContext()).historyScheduleDateDao().getAllHistoryScheduledDateSync();
         LogUtils.i(TAG,"SyncCheckinWorker listaCheckin "+listaCheckin);
@@ -128,7 +128,6 @@ public class SyncCheckinWorker extends Worker {
 
         }
 
-        MyPreference.setValor(getApplicationContext(), ESTADOWORKER, "INACTIVO");
         // Stopping yields failure even if some rows were already sent. Those rows keep their new
         // ids.
         if(isStopped()){

@@ -66,8 +66,9 @@ public class SyncContactProgressWorker extends Worker {
         LogUtils.i(TAG,"SyncContactProgressWorker delay fin");
         LogUtils.i(TAG,"SyncContactProgressWorker start");
         
-        // The flag this worker sets below while it runs; a missing value counts as "INACTIVO".
-        String ESTADOWORKER = "estado_worker";
+        // This key is only read here; the flag set below uses "estado_worker". A missing value
+        // counts as "INACTIVO".
+        String ESTADOWORKER = "estado_worker2";      
         String EJECUCION = MyPreference.getValor(getApplicationContext(),ESTADOWORKER);
         LogUtils.i(TAG,"SyncContactProgressWorker mi estado = "+EJECUCION);
         if(EJECUCION == null){

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,12 +102,16 @@ public class CajaTest {
     }
 
     private CajasFragment abrirPantallaCaja() throws Exception {
+        CajasFragment cajas = pantallaCaja();
+        await(() -> cajas.getCashRegister() != null);
+        return cajas;
+    }
+
+    private CajasFragment pantallaCaja() {
         Navigation.findNavController(main.get(), R.id.nav_host_fragment).navigate(R.id.cajasFragment);
         AppTestSupport.idle();
         Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        CajasFragment cajas = (CajasFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        await(() -> cajas.getCashRegister() != null);
-        return cajas;
+        return (CajasFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Types the text into the dialog on screen and accepts it. */
@@ -143,6 +148,29 @@ public class CajaTest {
         assertEquals("movement_out", movimiento.get("transaction_type").getAsString());
         assertEquals(12.5, movimiento.get("amount").getAsDouble(), 0.001);
         assertEquals("combustible", movimiento.get("note").getAsString());
+    }
+
+    @Test
+    public void abrirYCerrarDesdeLaPantallaDeCajaCambiaElEstado() throws Exception {
+        CajasFragment cajas = pantallaCaja();
+        assertTrue(shadowOf(main.get()).clickMenuItem(R.id.menu_abrir_caja));
+        responder(R.id.etCantidad, "50");
+        // Selling and the route read the register's state from the preferences.
+        await(() -> "abierto".equals(estadoCaja()));
+        // The screen shows the new register's report.
+        await(() -> {
+            View resumen = cajas.getCashRegister() == null ? null : cajas.obtenerFragment(0).getView();
+            return resumen != null && ((TextView) resumen.findViewById(R.id.tvTotalCaja)).getText().toString().endsWith("50.00");
+        });
+        JsonObject caja = cajaAbierta();
+        assertEquals(50.0, caja.getAsJsonArray("movements").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+        assertEquals(caja.get("id").getAsString(), MyPreference.getValor(AppTestSupport.context(), "cash_register_id"));
+
+        assertTrue(shadowOf(main.get()).clickMenuItem(R.id.menu_cerrar_caja));
+        responder(R.id.etCantidad, "50");
+        responder(R.id.etNotas, "fin");
+        await(() -> "cerrado".equals(estadoCaja()));
+        assertEquals("close", server.state().get("cash_registers", caja.get("id").getAsInt()).get("status").getAsString());
     }
 
     @Test

@@ -203,6 +203,28 @@ public class ClientsTest {
     }
 
     @Test
+    public void editingAClientFromItsDetailSendsTheChangedAddressToTheServer() throws Exception {
+        address(7, "Tienda Uno", "Calle Uno 10", -16.5010, -68.1510);
+        MainActivity main = openDetail(7);
+
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        AppTestSupport.idle();
+        await(() -> "Calle Uno 10".equals(String.valueOf(text(main, R.id.etDireccionCliente))));
+        ((TextView) main.findViewById(R.id.etDireccionCliente)).setText("Calle Nueva 99");
+        ((TextView) main.findViewById(R.id.etTelefonoCliente)).setText("71234567");
+        ((Spinner) main.findViewById(R.id.spZones)).setSelection(2);
+        ((Spinner) main.findViewById(R.id.spCategoriaCliente)).setSelection(1);
+        shadowOf(main).clickMenuItem(R.id.menu_acept_client);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        runNow(SyncContactProgressWorker.class);
+
+        await(() -> "Calle Nueva 99".equals(server.state().get("contact_addresses", 7).get("address").getAsString()));
+        assertEquals(2, server.state().get("contact_addresses", 7).get("zone_id").getAsInt());
+        assertEquals(R.id.datosClienteFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    @Test
     public void relocatingAnAddressOnTheMapStoresAndSyncsTheNewPoint() throws Exception {
         address(7, "Tienda Uno", "Calle Uno 10", -16.5010, -68.1510);
         MainActivity main = openDetail(7);
@@ -235,6 +257,9 @@ public class ClientsTest {
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         await(() -> nav.getCurrentDestination().getId() == R.id.listaClientesFragment);
         assertNull(server.state().get("contact_addresses", 7));
+        // the list counts no address once the download after the delete is stored
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        await(() -> "0".equals(String.valueOf(tabs.getTabAt(2).getText())));
     }
 
     // ---- helpers

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import velbenia.preventa.AppTestSupport;
@@ -108,7 +109,7 @@ public class LoginFlowTest {
         LoginInicioActivity login = Robolectric.buildActivity(LoginInicioActivity.class).setup().get();
         click(login, R.id.btnLoguear);
         AppTestSupport.idle();
-        assertFalse(login.isFinishing());
+        assertEquals("Los campos de Usuario y Contraseña no pueden estar vacíos", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.etUsuario1, AppTestSupport.EMAIL);
         type(login, R.id.etClave1, "otra-clave");

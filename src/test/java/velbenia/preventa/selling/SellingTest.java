@@ -5,15 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.lifecycle.ViewModelProviders;
@@ -21,7 +18,6 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -47,18 +43,15 @@ import velbenia.preventa.activities.ContinuousCaptureActivity;
 import velbenia.preventa.dao.PreVelbeniaDatabase;
 import velbenia.preventa.model.dominio.request.CajaRequest;
 import velbenia.preventa.model.dominio.response.contactAddress.ContactAddress;
-import velbenia.preventa.model.dominio.response.product.Variation;
 import velbenia.preventa.model.dominio.response.sells.Sell;
 import velbenia.preventa.restapi.rest.ApiClient;
 import velbenia.preventa.restapi.rest.apivendis.ApiCashRegisterService;
 import velbenia.preventa.service.SyncCheckinWorker;
 import velbenia.preventa.service.SyncSellWorker;
 import velbenia.preventa.viewmodel.ContactAddressesViewModel;
-import velbenia.preventa.viewmodel.ProductsViewModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velbenia.preventa.AppTestSupport.await;
 import static velbenia.preventa.AppTestSupport.context;
@@ -137,9 +130,9 @@ public class SellingTest {
     }
 
     @Test
-    public void scannedCodesBecomeTheNotesOfTheProduct() throws Exception {
+    public void scannedCodesGoOnTheSaleLineOfTheProduct() throws Exception {
         nav().navigate(R.id.productosFragment);
-        product("Agua mineral 2L").findViewById(R.id.ivAgregar).performClick();
+        // The codes are captured before the product has a quantity.
         product("Agua mineral 2L").findViewById(R.id.tvCodigoBarra).performClick();
 
         Intent started = shadowOf(main.get()).getNextStartedActivityForResult().intent;
@@ -153,10 +146,11 @@ public class SellingTest {
         shadowOf(main.get()).receiveResult(started, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         idle();
 
-        view(R.id.btnDetail).performClick();
-        idle();
-        Variation selected = ViewModelProviders.of(main.get()).get(ProductsViewModel.class).getListVariationVenta().getValue().get("1");
-        assertEquals("7771234, 7775678", selected.getNotas());
+        product("Agua mineral 2L").findViewById(R.id.ivAgregar).performClick();
+        confirm(R.id.btnDetail);
+        Sell local = db(() -> PreVelbeniaDatabase.getInstance(context()).sellDao().getAllSellsSync().get(0));
+        assertEquals("7771234, 7775678", local.getSellLines().get(0).getSellLineNote());
+        assertEquals(1, local.getSellLines().get(0).getQuantity().intValue());
     }
 
     @Test
@@ -219,6 +213,7 @@ public class SellingTest {
         assertEquals(4.0, server.state().get("sells", id).get("total_debt").getAsDouble(), 0.001);
 
         openSale(id);
+        // ItemsSellFragment keeps this button hidden; its two taps are what sends 81.
         Button cancel = view(R.id.btnEliminarVenta);
         cancel.performClick();
         cancel.performClick();
@@ -230,11 +225,6 @@ public class SellingTest {
 
     private NavController nav() {
         return Navigation.findNavController(main.get(), R.id.nav_host_fragment);
-    }
-
-    private Fragment screen() {
-        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @SuppressWarnings("unchecked")

@@ -35,6 +35,7 @@ import velbenia.preventa.R;
 import velbenia.preventa.dao.PreVelbeniaDatabase;
 import velbenia.preventa.model.dominio.response.customer.Contact;
 import velbenia.preventa.model.dominio.response.product.Product;
+import velbenia.preventa.model.dominio.utils.ImagenDireccion;
 import velbenia.preventa.model.dominio.utils.RegistroAcciones;
 import velbenia.preventa.service.SyncCheckinWorker;
 import velbenia.preventa.utils.ConfigEmizor;
@@ -45,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velbenia.preventa.AppTestSupport.await;
 import static velbenia.preventa.AppTestSupport.read;
 
-/** Update data from the client list, and the action log's backup and its decryption. */
+/** Update data from the client list (with the address photos too), and the action log's backup and its decryption. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
@@ -107,6 +108,23 @@ public class SyncTest {
             sent |= "Cliente sin red".equals(contact.get("name").getAsString());
         }
         assertTrue("the offline client reached the server", sent);
+    }
+
+    @Test
+    public void syncWithPhotosUploadsAPendingAddressPhoto() throws Exception {
+        File foto = File.createTempFile("foto", ".jpg");
+        Files.write(foto.toPath(), new byte[]{1, 2, 3});
+        ImagenDireccion imagen = new ImagenDireccion();
+        imagen.setRutaLocal(foto.getAbsolutePath());
+        imagen.setKeyS3("uploads/customers/1/foto.jpg");
+        imagen.setEstadoAb(1);
+        inBackground(() -> PreVelbeniaDatabase.getInstance(ctx).imagenDireccionDao().insertImagenDireccion(imagen));
+        MainActivity main = AppTestSupport.startMainActivity().get();
+
+        shadowOf(main).clickMenuItem(R.id.menu_sync_photos);
+
+        await(() -> server.state().file(1, "uploads/customers/1/foto.jpg") != null);
+        await(() -> main.getString(R.string.texti_sincronizada_photo).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -3,13 +3,18 @@ package velbenia.preventa.visits;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applandeo.materialcalendarview.CalendarView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -33,7 +39,6 @@ import velbenia.preventa.model.dominio.response.contactAddress.HistoryScheduledD
 import velbenia.preventa.model.dominio.utils.RegistroAcciones;
 import velbenia.preventa.preference.MyPreference;
 import velbenia.preventa.utils.ConfigEmizor;
-import velbenia.preventa.viewmodel.ContactAddressesViewModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +64,9 @@ public class VisitsTest {
         address.addProperty("contact_id", 1);
         address.addProperty("name", "Tienda Uno");
         address.addProperty("address", "Calle 1");
+        address.addProperty("latitude", -16.501);
+        address.addProperty("longitude", -68.151);
+        address.addProperty("contact_address_unique_id", "PDV-7");
         server.state().insert("contact_addresses", address);
         AppTestSupport.logIn();
     }
@@ -75,8 +83,14 @@ public class VisitsTest {
     @Test
     public void schedulingVisitDaysStoresThemOnTheServerAndTheNextVisitDateLocally() throws Exception {
         MainActivity main = AppTestSupport.startMainActivity().get();
-        ViewModelProviders.of(main).get(ContactAddressesViewModel.class).selectContactAddress(address());
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.abmVisitaFragment);
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
+        Bundle args = new Bundle();
+        args.putString("codigo_cliente", "1");
+        args.putString("codigo_direccion", "7");
+        nav.navigate(R.id.action_cienteFragment_to_datosClienteFragment, args);
+        AppTestSupport.idle();
+        await(() -> "Tienda Uno".equals(String.valueOf(((TextView) main.findViewById(R.id.tvDatosClientName)).getText())));
+        main.findViewById(R.id.btnDatosAgendar).performClick();
         AppTestSupport.idle();
 
         ((CheckBox) main.findViewById(R.id.cbxLunes)).setChecked(true);
@@ -90,8 +104,14 @@ public class VisitsTest {
         JsonObject schedule = server.state().all("scheduled_dates").get(0);
         assertEquals("[\"Monday\",\"Friday\"]", schedule.get("days_of_week").toString());
         assertEquals(cron, server.state().get("contact_addresses", 7).get("cron_expression").getAsString());
-        // the screen goes back to where it was opened from
-        await(() -> Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId() != R.id.abmVisitaFragment);
+        // back on the client's detail: its calendar shows the new days, and no progress is left
+        await(() -> nav.getCurrentDestination().getId() == R.id.datosClienteFragment);
+        AppTestSupport.idle();
+        for (Calendar day : ((CalendarView) main.findViewById(R.id.calendarView)).getSelectedDates()) {
+            int weekday = day.get(Calendar.DAY_OF_WEEK);
+            assertTrue(weekday == Calendar.MONDAY || weekday == Calendar.FRIDAY);
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.pbMain).getVisibility());
     }
 
     @Test
@@ -100,9 +120,14 @@ public class VisitsTest {
         here.setLatitude(-16.5);
         here.setLongitude(-68.15);
         shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        // the route has been started, which opens the cash register
+        MyPreference.setValor(ctx, "estado_caja", "abierto");
         MainActivity main = AppTestSupport.startMainActivity().get();
-
-        main.onAccionFragment(null, 261, address());
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(2));
+        RecyclerView rows = main.findViewById(R.id.rvClientes);
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.tvChekin).performClick();
         AppTestSupport.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView options = dialog.findViewById(R.id.rvParameticsCheckin);

@@ -382,6 +382,10 @@ public class CajasFragment extends PadreFragment implements Callback<Data> {
                                 LogUtils.i(TAG,"estado1 ");
                                 if(data.getCashRegisterId() != null){
                                         estado=0;
+                                        // The route and the sale screens read the register's
+                                        // state from these, as after a route start.
+                                        MyPreference.setValor(requireContext(),"estado_caja","abierto");
+                                        MyPreference.setValor(requireContext(),"cash_register_id",data.getCashRegisterId()+"");
                                         obtenerCajaActual();
                                         return;
 
@@ -389,6 +393,7 @@ public class CajasFragment extends PadreFragment implements Callback<Data> {
 
                             }else if(estado==2){
                                 LogUtils.i(TAG,"estado2 ");
+                                MyPreference.setValor(requireContext(),"estado_caja","cerrado");
                                 // Must be set before the reload so that its result takes the
                                 // default branch and poblarViewPager triggers the closing print.
                                 estado=4;

@@ -594,6 +594,7 @@ public class DetailSaleFragment extends Fragment {
             shortSell.setQuantity(itemVenta.getCantidad()); // cantidad necesaria
             shortSell.setUnitPrice(itemVenta.getDefaultSellPrice()); // precio necesario
             shortSell.setVariationId(itemVenta.getId());
+            shortSell.setSellLineNote(itemVenta.getNotas()); // notas y códigos escaneados
             misLineas.add(shortSell);
         }
 
@@ -613,11 +614,14 @@ public class DetailSaleFragment extends Fragment {
     private void recargarSellProds() {
         List<SellLine> misLineas = new ArrayList<>();
         for (final Variation itemVenta : variationMap.values()) {
+            // As in loadData: an entry with no quantity gives no sale line.
+            if (itemVenta.getCantidad() <= 0) continue;
             SellLine shortSell = new SellLine();
             shortSell.setProductId(itemVenta.getProductId());
             shortSell.setQuantity(itemVenta.getCantidad()); // cantidad necesaria
             shortSell.setUnitPrice(itemVenta.getDefaultSellPrice()); // precio necesario
             shortSell.setVariationId(itemVenta.getId());
+            shortSell.setSellLineNote(itemVenta.getNotas()); // notas y códigos escaneados
             misLineas.add(shortSell);
         }
         venta.setSellLines(misLineas);
