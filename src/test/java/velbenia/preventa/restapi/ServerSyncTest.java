@@ -2,17 +2,11 @@ package velbenia.preventa.restapi;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.gson.JsonObject;
 
@@ -31,8 +25,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.Function;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -54,7 +46,6 @@ import velbenia.preventa.model.dominio.response.sells.Sell;
 import velbenia.preventa.model.dominio.response.sells.SellLine;
 import velbenia.preventa.model.dominio.utils.ErrorResponse;
 import velbenia.preventa.preference.MyPreference;
-import velbenia.preventa.restapi.rest.ApiClient;
 import velbenia.preventa.restapi.rest.apitask.CashRegisterTask;
 import velbenia.preventa.restapi.rest.apitask.ContactAddressTask;
 import velbenia.preventa.restapi.rest.apitask.LoginTask;
@@ -66,7 +57,8 @@ import velbenia.preventa.viewmodel.ApiRestDisvenViewModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static velbenia.preventa.AppTestSupport.await;
+import static velbenia.preventa.AppTestSupport.read;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -74,25 +66,17 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSyncTest {
-    private static final String EMAIL = "vendedor@example.com";
 
     private StubServer server;
     private Context ctx;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        ctx = RuntimeEnvironment.getApplication();
-        ctx.getSharedPreferences("pref_datos_http", Context.MODE_PRIVATE).edit()
-                .putString("host_server", server.url() + "/").commit();
+        server = AppTestSupport.startServer();
+        ctx = AppTestSupport.context();
         MyPreference.setValor(ctx, "versionapp", "1.5.59"); // set by the login screen on start
-        ApiClient.resetToNull();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        // Workers run on their own thread (the app's Room refuses the main thread); WorkManager's
-        // bookkeeping runs in place.
-        Configuration config = new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(ctx, config, new WorkManagerTaskExecutor(Runnable::run), true));
     }
 
     @After
@@ -246,7 +230,7 @@ public class ServerSyncTest {
 
     private static LoginRequest login(String password) {
         LoginRequest request = new LoginRequest();
-        request.setEmail(EMAIL);
+        request.setEmail(AppTestSupport.EMAIL);
         request.setPassword(password);
         request.setProvider("manual");
         return request;
@@ -295,23 +279,5 @@ public class ServerSyncTest {
         if (out.get(0) instanceof Throwable) throw new AssertionError("task failed", (Throwable) out.get(0));
         assertNotNull(out.get(0));
         return (Data) out.get(0);
-    }
-
-    private static <T> T read(LiveData<T> live) throws Exception {
-        List<T> got = new ArrayList<>();
-        Observer<T> observer = got::add;
-        live.observeForever(observer);
-        await(() -> !got.isEmpty());
-        live.removeObserver(observer);
-        return got.get(0);
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }
