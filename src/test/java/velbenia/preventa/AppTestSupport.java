@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.Configuration;
@@ -19,6 +21,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -200,6 +203,24 @@ public final class AppTestSupport {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return main;
+    }
+
+    /**
+     * Taps the toolbar's home button, as shown on the client list, and the item of the sections
+     * popup it opens.
+     */
+    public static void openSection(MainActivity main, int item) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        ImageButton home = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                home = (ImageButton) toolbar.getChildAt(i);
+            }
+        }
+        assertTrue("the toolbar shows no home button", home != null && home.isShown());
+        home.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
+        idle();
     }
 
     /** Runs what is due on the main looper. */

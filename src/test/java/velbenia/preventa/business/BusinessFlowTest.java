@@ -202,9 +202,7 @@ public class BusinessFlowTest {
 
     /** The client list's home button opens the sections; "Mis negocios" opens the business list. */
     private void abrirNegocios() {
-        main.onAccionFragment(null, 11002, null);
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_mis_negocios, 0);
-        AppTestSupport.idle();
+        AppTestSupport.openSection(main, R.id.menu_mis_negocios);
     }
 
     /** Business 1's detail, through the selection dialog's edit button. */

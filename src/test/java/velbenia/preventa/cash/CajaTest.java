@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -108,8 +107,7 @@ public class CajaTest {
     }
 
     private CajasFragment pantallaCaja() {
-        Navigation.findNavController(main.get(), R.id.nav_host_fragment).navigate(R.id.cajasFragment);
-        AppTestSupport.idle();
+        AppTestSupport.openSection(main.get(), R.id.menu_caja);
         Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return (CajasFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
