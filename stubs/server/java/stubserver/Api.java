@@ -708,16 +708,13 @@ class Api {
         return contactAnswer(contact);
     }
 
-    /** Deleting a contact deletes its addresses too. The default customer stays. */
+    /** Deletes the contact; its addresses are deleted on their own, as the app does next. The default customer stays. */
     private JsonObject deleteContact(Request r) throws ApiError {
         JsonObject contact = contact(r, r.id("c"));
         if (Integer.valueOf(1).equals(integer(contact, "is_default"))) {
             throw invalid("contact_id", "El cliente por defecto no se puede eliminar.");
         }
         db.remove("contacts", integer(contact, "id"));
-        for (JsonObject a : db.where("contact_addresses", "contact_id", integer(contact, "id"))) {
-            db.remove("contact_addresses", integer(a, "id"));
-        }
         JsonObject d = data("contact_id", integer(contact, "id"));
         d.addProperty("message", "Contacto eliminado");
         return d;

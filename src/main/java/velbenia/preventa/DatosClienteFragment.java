@@ -276,7 +276,7 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
             }
         });
 
-        zoneViewModel.getZone().observe(requireActivity(), new Observer<Zone>() {
+        zoneViewModel.getZone().observe(getViewLifecycleOwner(), new Observer<Zone>() {
             @Override
             public void onChanged(Zone zone) {
                 if(zone!=null){
@@ -285,7 +285,7 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
             }
         });
 
-        contactsViewModel.getListaContactoCategoriaDb().observe(requireActivity(), new Observer<List<ContactCategory>>() {
+        contactsViewModel.getListaContactoCategoriaDb().observe(getViewLifecycleOwner(), new Observer<List<ContactCategory>>() {
             @Override
             public void onChanged(List<ContactCategory> categories) {
                 if(categories!=null){
@@ -299,7 +299,7 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
 
         contactsViewModel.loadListaContactoCategoriaBd();
 
-        contactsViewModel.getClienteDb().observe(requireActivity(), new Observer<Contact>() {
+        contactsViewModel.getClienteDb().observe(getViewLifecycleOwner(), new Observer<Contact>() {
             @Override
             public void onChanged(Contact contact) {
 
@@ -370,9 +370,20 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
             // numeric string, or Integer.valueOf throws.
             contactsViewModel.loadClientDb(Integer.valueOf(getArguments().getString("codigo_cliente")));
             mListener.onAccionFragment(null, 131, null);
+        contactAddressesViewModel.findDireccionContactoByNombre("").observe(getViewLifecycleOwner(), new Observer<List<ContactAddress>>() {
+            @Override
+            public void onChanged(List<ContactAddress> direcciones) {
+                cantDirecciones = 0;
+                for (ContactAddress direccion : direcciones) {
+                    if (getArguments().getString("codigo_cliente").equals(direccion.getContactId())) {
+                        cantDirecciones++;
+                    }
+                }
+            }
+        });
 
 
-        contactAddressesViewModel.getDireccionContactoDb().observe(requireActivity(), new Observer<ContactAddress>() {
+        contactAddressesViewModel.getDireccionContactoDb().observe(getViewLifecycleOwner(), new Observer<ContactAddress>() {
             @Override
             public void onChanged(ContactAddress address) {
                 // Address fields are filled in after the contact fields, so any non-null address
@@ -552,11 +563,12 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
         };
 
 
-        contactsViewModel.deleteClientRes().observe(requireActivity(), new Observer<Data>() {
+        contactsViewModel.deleteClientRes().observe(getViewLifecycleOwner(), new Observer<Data>() {
             @Override
             public void onChanged(Data data) {
 
-                if(data != null){
+                // only the reply to this screen's confirmed delete
+                if(data != null && isConfirmed){
                     Log.i("delete_client", data.toString());
 
                     // The address id is read from estaDireccion when the client-delete response
@@ -567,10 +579,10 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
             }
         });
 
-        contactAddressesViewModel.deleteContactAddressRes().observe(requireActivity(), new Observer<Data>() {
+        contactAddressesViewModel.deleteContactAddressRes().observe(getViewLifecycleOwner(), new Observer<Data>() {
             @Override
             public void onChanged(Data data) {
-                if (data != null){
+                if (data != null && isConfirmed){
                     Log.i("delete_contact_ad", data.toString());
                     Toast.makeText(getContext(), getResources().getString(R.string.texto_cliente_borrado), Toast.LENGTH_SHORT).show();
                     Navigation.findNavController(mMapView).navigate(R.id.action_infoClientesFragment_to_infoListClienteFragment);
@@ -766,7 +778,7 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
                     }
                 });
 
-        contactAddressesViewModel.getSelectEstadoCambios().observe(requireActivity(), new Observer<Boolean>() {
+        contactAddressesViewModel.getSelectEstadoCambios().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 estadoCAmbios = aBoolean;

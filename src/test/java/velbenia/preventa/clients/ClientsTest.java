@@ -26,6 +26,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.applandeo.materialcalendarview.CalendarView;
 import com.google.android.material.tabs.TabLayout;
@@ -203,9 +204,8 @@ public class ClientsTest {
     }
 
     @Test
-    public void editingAClientFromItsDetailSendsTheChangedAddressToTheServer() throws Exception {
-        address(7, "Tienda Uno", "Calle Uno 10", -16.5010, -68.1510);
-        MainActivity main = openDetail(7);
+    public void editingOneClientThenRelocatingAnotherSendsBothToTheServer() throws Exception {
+        MainActivity main = twoClientsWithTheFirstOpen();
 
         shadowOf(main).clickMenuItem(R.id.action_edit);
         AppTestSupport.idle();
@@ -222,13 +222,11 @@ public class ClientsTest {
         await(() -> "Calle Nueva 99".equals(server.state().get("contact_addresses", 7).get("address").getAsString()));
         assertEquals(2, server.state().get("contact_addresses", 7).get("zone_id").getAsInt());
         assertEquals(R.id.datosClienteFragment, Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId());
-    }
 
-    @Test
-    public void relocatingAnAddressOnTheMapStoresAndSyncsTheNewPoint() throws Exception {
-        address(7, "Tienda Uno", "Calle Uno 10", -16.5010, -68.1510);
-        MainActivity main = openDetail(7);
-
+        // back to the list; the left detail hears no more of the clients' changes
+        main.onBackPressed();
+        AppTestSupport.idle();
+        openFromList(main, "Tienda Dos");
         main.findViewById(R.id.btnDatosReubicar).performClick();
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         ActivityController<Map> mapScreen = Robolectric.buildActivity(Map.class, started).setup().visible();
@@ -236,20 +234,19 @@ public class ClientsTest {
         AppTestSupport.idle();
         View mapView = map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         drag(mapView, 200, 200, 100, 100);
-        await(() -> !String.valueOf(text(map, R.id.tvCoordenadasPunto)).startsWith("-16.5010000"));
+        await(() -> !String.valueOf(text(map, R.id.tvCoordenadasPunto)).startsWith("-16.5100000"));
         map.findViewById(R.id.btnSeleccionPunto).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         runNow(SyncContactProgressWorker.class);
 
         // the finger went down and right, so the centre moved up (north) and left (west)
-        await(() -> server.state().get("contact_addresses", 7).get("latitude").getAsDouble() > -16.5009);
-        assertTrue(server.state().get("contact_addresses", 7).get("longitude").getAsDouble() < -68.1511);
+        await(() -> server.state().get("contact_addresses", 8).get("latitude").getAsDouble() > -16.5099);
+        assertTrue(server.state().get("contact_addresses", 8).get("longitude").getAsDouble() < -68.1401);
     }
 
     @Test
-    public void deletingAClientAfterConfirmingRemovesItAndGoesBackToTheList() throws Exception {
-        address(7, "Tienda Uno", "Calle Uno 10", -16.5010, -68.1510);
-        MainActivity main = openDetail(7);
+    public void deletingAClientWithOneAddressDeletesTheClientAndAnotherDetailOpensAfter() throws Exception {
+        MainActivity main = twoClientsWithTheFirstOpen();
 
         shadowOf(main).clickMenuItem(R.id.delete_client);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -257,9 +254,14 @@ public class ClientsTest {
         NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         await(() -> nav.getCurrentDestination().getId() == R.id.listaClientesFragment);
         assertNull(server.state().get("contact_addresses", 7));
-        // the list counts no address once the download after the delete is stored
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        await(() -> "0".equals(String.valueOf(tabs.getTabAt(2).getText())));
+        assertNull(server.state().get("contacts", 7));
+        // the download after the delete stores the server's clients
+        await(() -> AppTestSupport.read(PreVelbeniaDatabase.getInstance(main).clienteDao().getClientesById("7")).isEmpty());
+
+        // the delete's reply does not act again on the next detail
+        openFromList(main, "Tienda Dos");
+        AppTestSupport.idle();
+        assertEquals(R.id.datosClienteFragment, nav.getCurrentDestination().getId());
     }
 
     // ---- helpers
@@ -278,6 +280,44 @@ public class ClientsTest {
         address.addProperty("longitude", lng);
         address.addProperty("contact_address_unique_id", "PDV-" + id);
         return server.state().insert("contact_addresses", address);
+    }
+
+    /** A client of its own with one address of the same id. */
+    private void client(int id, String name, String street, double lat, double lng) {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("id", id);
+        contact.addProperty("business_id", 1);
+        contact.addProperty("type", "customer");
+        contact.addProperty("name", name);
+        contact.addProperty("is_default", 0);
+        server.state().insert("contacts", contact);
+        address(id, name, street, lat, lng).addProperty("contact_id", id);
+    }
+
+    /** Clients 7 and 8 with one address each; logged in, with the detail of 7 opened from the list. */
+    private MainActivity twoClientsWithTheFirstOpen() throws Exception {
+        client(7, "Tienda Uno", "Calle Uno 10", -16.5010, -68.1510);
+        client(8, "Tienda Dos", "Calle Dos 20", -16.5100, -68.1400);
+        AppTestSupport.logIn();
+        MainActivity main = AppTestSupport.startMainActivity().get();
+        openFromList(main, "Tienda Uno");
+        return main;
+    }
+
+    /** Taps the named address's row (its detail link) in the list's "all" tab, and waits for the detail. */
+    private static void openFromList(MainActivity main, String name) throws Exception {
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(2));
+        AppTestSupport.idle();
+        RecyclerView rows = main.findViewById(R.id.rvClientes);
+        await(() -> found(rows, name) != null);
+        View row = found(rows, name);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tvEditar).performClick();
+        AppTestSupport.idle();
+        await(() -> name.equals(String.valueOf(text(main, R.id.tvDatosClientName))));
     }
 
     /** Logs in, starts the app and opens the detail of the address as the list does. */
