@@ -42,6 +42,7 @@ class Api {
     void register() {
         server.open("POST", "/api/login", this::login);
         server.open("POST", "/api/register", this::registerAccount);
+        server.route("POST", "/api/logout", this::logout);
         server.route("GET", "/api/profile", r -> data("user", userView(r.user, null)));
         server.route("PUT", "/api/profile", this::updateProfile);
         server.route("GET", "/api/business-list", this::businessList);
@@ -233,6 +234,12 @@ class Api {
         d.addProperty("default_business_id", defaultBusinessId(user));
         d.add("user", userView(user, null));
         return d;
+    }
+
+    /** Ends the token that sent the request; a later request with it is refused. */
+    private JsonObject logout(Request r) {
+        db.tokens.remove(r.exchange.getRequestHeaders().getFirst("Authorization").substring(7).trim());
+        return new JsonObject();
     }
 
     /** The business named in the user's custom JSON when still a member of it, else the first. */

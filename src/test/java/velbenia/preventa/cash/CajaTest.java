@@ -215,4 +215,18 @@ public class CajaTest {
         // The route's end, stored at the close, reaches the server with the check-ins.
         esperarVisita("id_end_route");
     }
+
+    @Test
+    public void cerrarRutaSinCajaAbiertaEnElServidorDiceDebeIniciarRuta() throws Exception {
+        iniciarRuta();
+        // closed meanwhile on the server: the close gets 103
+        cajaAbierta().addProperty("status", "close");
+
+        shadowOf(main.get()).clickMenuItem(R.id.cerrar_recorrido);
+        await(() -> {
+            Dialog dialogo = ShadowDialog.getLatestDialog();
+            TextView mensaje = dialogo == null ? null : dialogo.findViewById(R.id.tvMensajeDialogo);
+            return mensaje != null && mensaje.getText().toString().startsWith("Debe iniciar ruta");
+        });
+    }
 }

@@ -200,9 +200,12 @@ public class LoginFlowTest {
     public void logOutFromClientListForgetsTheSession() throws Exception {
         AppTestSupport.logIn();
         MainActivity main = AppTestSupport.startMainActivity().get();
+        String token = MyPreference.getAccessToken(context());
         shadowOf(main).clickMenuItem(R.id.logout);
 
         awaitStarted(main, LoginActivity.class);
+        // the server ended the token
+        assertNull(server.state().userForToken(token));
         assertTrue(main.isFinishing());
         assertNull(MyPreference.getAccessToken(context()));
         await(() -> AppTestSupport.read(PreVelbeniaDatabase.getInstance(context()).clienteDao().getAllClientes()).isEmpty());

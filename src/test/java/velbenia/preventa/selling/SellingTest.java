@@ -18,6 +18,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -127,6 +128,17 @@ public class SellingTest {
                 .getReportCashRegistersCall("1", register + "").execute().body().getData().getCashRegisterReport().getTotalSale();
         assertEquals("16.00", totalSale);
         assertEquals(1, server.state().all("history_scheduled_dates").size());
+    }
+
+    @Test
+    public void theAllTabListsTheProductsOfEveryCategory() throws Exception {
+        nav().navigate(R.id.productosFragment);
+        TabLayout tabs = view(R.id.tabLayout);
+        await(() -> tabs.getTabCount() == 3 && "Todos".equals(String.valueOf(tabs.getTabAt(2).getText())));
+        tabs.selectTab(tabs.getTabAt(2));
+        for (String name : new String[]{"Agua mineral 2L", "Refresco", "Arroz"}) {
+            product(name);
+        }
     }
 
     @Test
