@@ -7,16 +7,21 @@ import android.content.Intent;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.facebook.FacebookSdk;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +36,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 import velbenia.preventa.dao.PreVelbeniaDatabase;
 import velbenia.preventa.model.dominio.request.LoginRequest;
@@ -79,6 +88,10 @@ public final class AppTestSupport {
         StubServer server = StubServer.start(0);
         pointAppAt(server.url() + "/");
         setUpWorkManager();
+        // the app's requests run on the io scheduler: on threads of this test's own
+        ioExecutor = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+        Scheduler io = Schedulers.from(ioExecutor);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         return server;
     }
 
@@ -89,6 +102,9 @@ public final class AppTestSupport {
     public static void startProviders() {
         // WorkManager's instance outlives a test; its initialiser refuses a second one.
         WorkManagerImpl.setDelegate(null);
+        // Facebook's SDK waits for ever for the advertising-id service that Robolectric lacks: on
+        // threads of its own, not the app's AsyncTask threads that stopServer waits for.
+        FacebookSdk.setExecutor(Executors.newCachedThreadPool());
         try {
             ProviderInfo[] providers = context().getPackageManager().getPackageInfo(context().getPackageName(),
                     PackageManager.GET_PROVIDERS).providers;
@@ -131,11 +147,17 @@ public final class AppTestSupport {
         if (server != null) {
             server.stop();
         }
-        // A worker still running would rebuild ApiClient from this test's host after the reset.
-        if (workExecutor != null) {
-            workExecutor.shutdownNow();
-            workExecutor.awaitTermination(20, TimeUnit.SECONDS);
+        // What this test's requests, workers and background tasks still do ends here, with the
+        // server gone, and what they post to the main looper is dropped with this test's looper:
+        // run in the next test, an answer's callback would rebuild ApiClient from this test's host.
+        awaitQuiet(ioExecutor, workExecutor, (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR, roomExecutor());
+        for (ExecutorService executor : new ExecutorService[]{ioExecutor, workExecutor}) {
+            if (executor != null) {
+                executor.shutdownNow();
+                executor.awaitTermination(20, TimeUnit.SECONDS);
+            }
         }
+        RxJavaPlugins.setIoSchedulerHandler(null);
         ApiClient.resetToNull();
         // The database is one per process; the next test gets a new one, so no screen left open
         // here hears its changes.
@@ -148,6 +170,29 @@ public final class AppTestSupport {
         }
     }
 
+    /** Waits until none of the executors runs or holds a task, twice in a row, at most 20 seconds. */
+    private static void awaitQuiet(ThreadPoolExecutor... executors) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 2 && System.currentTimeMillis() < end) {
+            boolean busy = false;
+            for (ThreadPoolExecutor executor : executors) {
+                busy |= executor != null && (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty());
+            }
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+    }
+
+    /** The executor of Room's queries and LiveData (the architecture components' disk IO). */
+    private static ThreadPoolExecutor roomExecutor() throws ReflectiveOperationException {
+        Field defaults = ArchTaskExecutor.class.getDeclaredField("mDefaultTaskExecutor");
+        defaults.setAccessible(true);
+        Field diskIo = DefaultTaskExecutor.class.getDeclaredField("mDiskIO");
+        diskIo.setAccessible(true);
+        return (ThreadPoolExecutor) diskIo.get(defaults.get(ArchTaskExecutor.getInstance()));
+    }
+
     /** Sets the server host the app talks to, as the hidden host dialog does. */
     public static void pointAppAt(String url) {
         context().getSharedPreferences("pref_datos_http", Context.MODE_PRIVATE).edit()
@@ -155,14 +200,15 @@ public final class AppTestSupport {
         ApiClient.resetToNull();
     }
 
-    private static ExecutorService workExecutor;
+    private static ThreadPoolExecutor workExecutor;
+    private static ThreadPoolExecutor ioExecutor;
 
     /**
      * WorkManager with its bookkeeping run in place; workers run on one thread of their own (the
      * app's Room refuses the main thread). Call await to let a chain of work finish.
      */
     public static void setUpWorkManager() {
-        workExecutor = Executors.newSingleThreadExecutor();
+        workExecutor = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
         Configuration config = new Configuration.Builder()
                 .setExecutor(workExecutor).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context(), config,
