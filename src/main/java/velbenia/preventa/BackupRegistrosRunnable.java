@@ -42,14 +42,13 @@ class BackupRegistrosRunnable implements Runnable {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            OutputStreamWriter foss = new OutputStreamWriter(new FileOutputStream(file));
-            for (RegistroAcciones temp : listaRegistrosAcciones) {
-                String textoTemp = ConfigEmizor.encript(temp.toString());
-                foss.write(textoTemp + "\r\n");
+            try (OutputStreamWriter foss = new OutputStreamWriter(new FileOutputStream(file))) {
+                for (RegistroAcciones temp : listaRegistrosAcciones) {
+                    String textoTemp = ConfigEmizor.encript(temp.toString());
+                    foss.write(textoTemp + "\r\n");
+                }
+                foss.write("\r\n");
             }
-            foss.write("\r\n");
-            foss.flush();
-            foss.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
