@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -610,9 +611,7 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if(!tvEmail.getText().toString().equals("")) {
-                    Intent intent = new Intent(Intent.ACTION_MAIN);
-                    intent.addCategory(Intent.CATEGORY_APP_EMAIL);
-                    startActivity(intent);
+                    Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + tvEmail.getText().toString()));
                     startActivity(Intent.createChooser(intent,  tvEmail.getText().toString()));
                 }
             }
@@ -767,7 +766,8 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
         };
 
         if(getContext()!=null)
-        getContext().registerReceiver(br, new IntentFilter("velbenia.send.recargaimagen"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getContext().registerReceiver(br, new IntentFilter("velbenia.send.recargaimagen"), Context.RECEIVER_NOT_EXPORTED);
+        else getContext().registerReceiver(br, new IntentFilter("velbenia.send.recargaimagen"));
 
                 //cerrar el teclado
                 date_view.post(new Runnable() {
@@ -794,10 +794,30 @@ public class DatosClienteFragment extends PadreFragment implements View.OnClickL
     public void onResume() {
         LogUtils.i(TAG, "onResume");
         super.onResume();
+        if (mMapView != null) mMapView.onResume();
         //dejamos el permiso false
         estadoCAmbios = false;
         //llamamos a un listener para aplicar los cambios en el toolbar del home
         mListener.onAccionFragment(null, 13004, null);
+    }
+
+    @Override
+    public void onPause() {
+        if (mMapView != null) mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMapView != null) mMapView.onDestroy();
+        try {
+            if (br != null && getContext() != null)
+                getContext().unregisterReceiver(br);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        br = null;
+        super.onDestroyView();
     }
 
     /**
