@@ -37,7 +37,13 @@ class DecryptFileRunnable implements Runnable {
             if (filefrom.exists()) {
                 InputStreamReader isr = new InputStreamReader(new FileInputStream(filefrom));
                 BufferedReader br = new BufferedReader(isr);
-                OutputStreamWriter foss = new OutputStreamWriter(new FileOutputStream(fileto));
+                OutputStreamWriter foss;
+                try {
+                    foss = new OutputStreamWriter(new FileOutputStream(fileto));
+                } catch (Exception e) {
+                    br.close();
+                    throw e;
+                }
                 String linea;
                 try {
                     // A line that fails to decrypt stops the loop. Lines already written are kept,
