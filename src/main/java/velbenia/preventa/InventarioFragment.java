@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +70,7 @@ public class InventarioFragment extends Fragment {
     private TextView tvClienteNombre;
     private View vistaCliente,vistaDetalle;
     private BigDecimal montoTotal;
+    private Disposable disposableMonto;
 
     private VariationInventoryAdapter variationInventoryAdapter;
 
@@ -118,7 +120,7 @@ public class InventarioFragment extends Fragment {
 
         // The map shared through the activity's view model replaces the local one, so changes made
         // on other screens are reflected here and the total is recalculated.
-        productsViewModel.getListVariationVenta().observe(requireActivity(), new Observer<Map<String, Variation>>() {
+        productsViewModel.getListVariationVenta().observe(getViewLifecycleOwner(), new Observer<Map<String, Variation>>() {
             @Override
             public void onChanged(Map<String, Variation> novoLista) {
                     if (novoLista != null) {
@@ -258,7 +260,7 @@ public class InventarioFragment extends Fragment {
 
         // The tag -1 is sent as the category id of the filter for this tab.
         tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_todos).setTag(-1));
-        categoryViewModel.getListaCategories().observe(requireActivity(), new Observer<List<Category>>() {
+        categoryViewModel.getListaCategories().observe(getViewLifecycleOwner(), new Observer<List<Category>>() {
             @Override
             public void onChanged(List<Category> categories) {
                 // The initial tab is removed on every update. Category tabs are added first and
@@ -347,7 +349,7 @@ public class InventarioFragment extends Fragment {
             }
         });
 
-        productsViewModel.variationList.observe(requireActivity(), new Observer<PagedList<Variation>>() {
+        productsViewModel.variationList.observe(getViewLifecycleOwner(), new Observer<PagedList<Variation>>() {
             @Override
             public void onChanged(PagedList<Variation> list) {
                 if (mListener != null) {
@@ -359,7 +361,7 @@ public class InventarioFragment extends Fragment {
             }
         });
 
-        contactAddressesViewModel.getSelectContactAddress().observe(requireActivity(), new Observer<ContactAddress>() {
+        contactAddressesViewModel.getSelectContactAddress().observe(getViewLifecycleOwner(), new Observer<ContactAddress>() {
             @Override
             public void onChanged(ContactAddress contactAddress) {
                 if(contactAddress!=null){
@@ -416,11 +418,11 @@ public class InventarioFragment extends Fragment {
         // variation stashed by action 103. Null or empty strings are ignored. The total is not
         // recalculated here, and a variation not yet in the map is inserted with whatever quantity
         // it already has.
-        contactAddressesViewModel.getMiscodigos().observe(requireActivity(), new Observer<String>() {
+        contactAddressesViewModel.getMiscodigos().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String miscodigos) {
                 LogUtils.i(TAG, "los codigos " + miscodigos);
-                if (miscodigos != null) {
+                if (miscodigos != null && variation != null) {
                     if (miscodigos.length() > 0) {
                         if (existeVar) {
                             variationMap.get(variation.getId() + "").setNotas(miscodigos);
@@ -467,13 +469,16 @@ public class InventarioFragment extends Fragment {
     private void recalcularMonto() {
         synchronized (montoTotal){
         montoTotal=new BigDecimal(0);
-        Observable.fromIterable(variationMap.values())
+        Observable.fromIterable(new ArrayList<>(variationMap.values()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Variation>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (disposableMonto != null) {
+                            disposableMonto.dispose();
+                        }
+                        disposableMonto = d;
                     }
 
                     @Override
@@ -556,17 +561,10 @@ public class InventarioFragment extends Fragment {
                 double subtotal = Double.valueOf(variation.getDefaultSellPrice()) * cantidad;
                 long nuevoStock=variation.getStock()-(long)cantidad;
                 if (variation.getEnableStock() ==1) {
-                     String cant;
-                     if(!etCantidad.getText().toString().equals("")){
-                         cant=etCantidad.getText().toString();
-                     }else{
-                         cant="0";
-
-                     }
-                     // When stock is tracked, the same text is also read as a long, so it must be
-                     // a whole number here. Amounts above the current stock leave the map
+                     // When stock is tracked, the quantity is compared with the current stock.
+                     // Amounts above the current stock leave the map
                      // unchanged and only show a message.
-                     if(Long.parseLong(cant)<=variation.getStock()){
+                     if(cantidad<=variation.getStock()){
                          if (existeVar) {
                              LogUtils.i(TAG, "onClick modificamos la cantidad " + cantidad);
                              variationMap.get(variation.getId() + "").setCantidad(cantidad);
