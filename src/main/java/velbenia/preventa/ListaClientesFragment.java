@@ -337,7 +337,7 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
                         // Actions 1 (mark visit) and 2 (start a sale) require the "estado_caja"
                         // preference to be "abierto". Otherwise the host is sent a message and
                         // nothing else happens.
-                        if (MyPreference.getValor(getContext(), "estado_caja").equals("abierto")) {
+                        if ("abierto".equals(MyPreference.getValor(getContext(), "estado_caja"))) {
                             if (!estadoCAmbios) {
                                 estadoCAmbios = true;
                                 mListener.onAccionFragment(null, 261, direccion);
@@ -346,7 +346,7 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
                             mListener.onAccionFragment(null, 1004, getString(R.string.txt_mark_visita));
                         }
                     } else if (accion == 2) {
-                        if (MyPreference.getValor(getContext(), "estado_caja").equals("abierto")) {
+                        if ("abierto".equals(MyPreference.getValor(getContext(), "estado_caja"))) {
                             if (!estadoCAmbios) {
                                 estadoCAmbios = true;
                                 mListener.onAccionFragment(null, 13004, "ocultar");
@@ -437,7 +437,7 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
         mListener.onAccionFragment(null, 15007, null);
         mListener.onAccionFragment(null, 260, "Velbenia Preventa");
         mListener.onAccionFragment(null, 260, "Clientes Cercanos");
-        contactAddressesViewModel.getCantidadTodos().observe(requireActivity(), new Observer<Integer>() {
+        contactAddressesViewModel.getCantidadTodos().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 LogUtils.i(TAG, "getCantidadTodos observe " + integer);
@@ -459,7 +459,7 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
             }
         });
 
-        contactAddressesViewModel.getCantidadTodosVisitados().observe(requireActivity(), new Observer<Integer>() {
+        contactAddressesViewModel.getCantidadTodosVisitados().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 LogUtils.i(TAG, "getCantidadTodosVisitados observe " + integer);
@@ -477,7 +477,7 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
                 }
             }
         });
-        contactAddressesViewModel.getCantidadTodosHoy().observe(requireActivity(), new Observer<Integer>() {
+        contactAddressesViewModel.getCantidadTodosHoy().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 LogUtils.i(TAG, "getCantidadTodosHoy observe " + integer);
@@ -495,7 +495,7 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
                 }
             }
         });
-        contactAddressesViewModel.getMontoTotalVentas().observe(requireActivity(), new Observer<Double>() {
+        contactAddressesViewModel.getMontoTotalVentas().observe(getViewLifecycleOwner(), new Observer<Double>() {
             @Override
             public void onChanged(Double integer) {
                 LogUtils.i(TAG, "getMontoTotalVentas " + integer);
@@ -534,7 +534,7 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
                 }
             }
         });
-        contactAddressesViewModel.getSelectEstadoCambios().observe(requireActivity(), new Observer<Boolean>() {
+        contactAddressesViewModel.getSelectEstadoCambios().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean cambios) {
                 estadoCAmbios = cambios;
@@ -1075,10 +1075,12 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
             LogUtils.i(TAG, "isValidLocation ACCESS_COARSE_LOCATION ");
         }
         LogUtils.i(TAG, "isValidLocation locationmanager " + locationManager);
-        // The first call in a fragment instance only obtains the LocationManager and returns false
-        // without notifying the host. Only later calls check the providers.
+        // The first call in a fragment instance obtains the LocationManager before the providers
+        // are checked.
         if (locationManager == null) {
             locationManager = (LocationManager) requireActivity().getSystemService(Context.LOCATION_SERVICE);
+        }
+        if (locationManager == null) {
             return false;
         } else {
             LogUtils.i(TAG, "isValidLocation isLocationEnabled() " + isLocationEnabled());
@@ -1371,8 +1373,7 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
     /**
      * Writes every action log record, passed through ConfigEmizor.encript, one per CRLF-terminated
      * line followed by a blank line. The file is a timestamped "backup...data.db" in the external
-     * storage root. The toast appears even when writing failed, because the exception is caught
-     * before it.
+     * storage root. The toast appears only when writing succeeded.
      */
     private void backup() {
 
@@ -1402,6 +1403,7 @@ public class ListaClientesFragment extends Fragment implements Callback<Data> {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    return;
                 }
 
                 requireActivity().runOnUiThread(new Runnable() {
