@@ -11,6 +11,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -322,16 +323,17 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
         spCategoriaCliente = view.findViewById(R.id.spCategoriaCliente);
 
         // When the list does not hold exactly one zone, a placeholder with id -10 is inserted at
-        // index 0 of the delivered list itself. validarFormulario rejects ids <= 0, so the user
+        // index 0 of a copy of the delivered list. validarFormulario rejects ids <= 0, so the user
         // has to pick a real zone. A single zone gets no placeholder and is selected directly.
         // listazona is the same list, so its indices match spinner positions, which
         // llenarCamposCliente relies on.
-        zoneViewModel.getListaZones().observe(this, new Observer<List<Zone>>() {
+        zoneViewModel.getListaZones().observe(getViewLifecycleOwner(), new Observer<List<Zone>>() {
             @Override
             public void onChanged(List<Zone> zones) {
                 Log.i(TAG, "Pidiendo sel zonas");
                 if (zones != null) {
-                    listazona = zones;
+                    listazona = new ArrayList<>(zones);
+                    zones = listazona;
 
                     if (zones.size() != 1) {
                         Zone zona = new Zone();
@@ -353,7 +355,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
 
         // The delivered zone replaces zoneSelected and the label; it must not be null.
-        zoneViewModel.getZone().observe(this, new Observer<Zone>() {
+        zoneViewModel.getZone().observe(getViewLifecycleOwner(), new Observer<Zone>() {
             @Override
             public void onChanged(Zone zone) {
                 Log.i(TAG, "Selected zona");
@@ -367,7 +369,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
         // Maps the delivered value to a negative id one step past it: null or 0 gives -1, 5 gives
         // -6, -7 gives -8. Negative ids are the ones the save path treats as known only locally.
-        contactsViewModel.getNextIdCliente().observe(this, new Observer<Integer>() {
+        contactsViewModel.getNextIdCliente().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 Log.i(TAG, "next Id cliente");
@@ -394,7 +396,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
         // Same mapping as for client ids; the result becomes the contactAddressId of a newly
         // created address.
-        contactAddressesViewModel.getNextIdAddress().observe(this, new Observer<Integer>() {
+        contactAddressesViewModel.getNextIdAddress().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 Log.i(TAG, "next id direccion");
@@ -423,7 +425,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
         // Spinner position 0 is a placeholder with a null id, which validarFormulario rejects.
         // listaCategoria keeps the list without it, so spinner position is list index + 1.
-        contactsViewModel.getListaContactoCategoriaDb().observe(this, new Observer<List<ContactCategory>>() {
+        contactsViewModel.getListaContactoCategoriaDb().observe(getViewLifecycleOwner(), new Observer<List<ContactCategory>>() {
             @Override
             public void onChanged(List<ContactCategory> contactCategories) {
 
@@ -672,7 +674,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
         // Online registration chain: the client is saved, then its address is registered with the
         // returned id, then registerAdrRes uploads the photo. idClienteNuevo is set before
         // getDatosDireccion because the photo key is built from it.
-        contactsViewModel.registerCliRes().observe(this, new Observer<Data>() {
+        contactsViewModel.registerCliRes().observe(getViewLifecycleOwner(), new Observer<Data>() {
             @Override
             public void onChanged(Data data) {
 
@@ -702,7 +704,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
         // Once the address is stored, subirImagen either requests an upload URL or, when there is
         // no photo, leaves the screen.
-        contactAddressesViewModel.registerAdrRes().observe(this, new Observer<Data>() {
+        contactAddressesViewModel.registerAdrRes().observe(getViewLifecycleOwner(), new Observer<Data>() {
             @Override
             public void onChanged(Data data) {
                 if (data != null) {
@@ -752,7 +754,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
             // HashSet and sorted in reverse natural order. "[New Client]" takes part in that sort:
             // with "alfa" and "Beta" the order becomes "alfa", "[New Client]", "Beta". A contact
             // with a null name throws here.
-            contactsViewModel.getListaClientes().observe(this, new Observer<List<Contact>>() {
+            contactsViewModel.getListaClientes().observe(getViewLifecycleOwner(), new Observer<List<Contact>>() {
                 @Override
                 public void onChanged(List<Contact> customersResponseList) {
                     Log.i(TAG, "get lista clientes observer " + customersResponseList);
@@ -781,7 +783,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
         }
 
         // Loads the address only after the client is known; codDireccion must parse as an integer.
-        contactsViewModel.getClienteDb().observe(this, new Observer<Contact>() {
+        contactsViewModel.getClienteDb().observe(getViewLifecycleOwner(), new Observer<Contact>() {
             @Override
             public void onChanged(Contact contact) {
                 contactCliente = contact;
@@ -790,7 +792,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
         });
 
 
-        contactAddressesViewModel.getDireccionContactoDb().observe(this, new Observer<ContactAddress>() {
+        contactAddressesViewModel.getDireccionContactoDb().observe(getViewLifecycleOwner(), new Observer<ContactAddress>() {
             @Override
             public void onChanged(ContactAddress contactAddress) {
                 contactAddressCliente = contactAddress;
@@ -799,7 +801,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
         });
 
         // Same merge as above. The HashSet step keeps a name that arrives twice to a single entry.
-        contactsViewModel.getListaClientes().observe(this, new Observer<List<Contact>>() {
+        contactsViewModel.getListaClientes().observe(getViewLifecycleOwner(), new Observer<List<Contact>>() {
             @Override
             public void onChanged(List<Contact> customersResponseList) {
                 Log.i(TAG, "get lista clientes observer " + customersResponseList);
@@ -829,7 +831,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
         // The online client fills the form only when its contact is present, and the address must
         // also be loaded for llenarCamposCliente to write anything.
-        contactsViewModel.getClienteOnline().observe(this, new Observer<Data>() {
+        contactsViewModel.getClienteOnline().observe(getViewLifecycleOwner(), new Observer<Data>() {
             @Override
             public void onChanged(Data contact) {
                 Log.i(TAG, "get cliente online");
@@ -857,7 +859,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
         });
 
 
-        apiRestDisvenViewModel.failRetrofitOb().observe(this, new Observer<Throwable>() {
+        apiRestDisvenViewModel.failRetrofitOb().observe(getViewLifecycleOwner(), new Observer<Throwable>() {
             // Every failure reported by the API view model is forwarded with 1004 and then 124,
             // but only while attached.
             @Override
@@ -872,7 +874,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
         // The response carries a URL that receives the file bytes by HTTP PUT. The AsyncTask is
         // started through runOnUiThread because it has to be executed from the main thread;
         // onPostExecute then runs there as well.
-        apiRestDisvenViewModel.bucketRes().observe(this, new Observer<Data>() {
+        apiRestDisvenViewModel.bucketRes().observe(getViewLifecycleOwner(), new Observer<Data>() {
             @Override
             public void onChanged(final Data response) {
 
@@ -891,8 +893,9 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
                                     @Override
                                     protected Void doInBackground(Void... params) {
+                                        HttpURLConnection connection = null;
                                         try {
-                                            HttpURLConnection connection = (HttpURLConnection) new URL(response.getUrl()).openConnection();
+                                            connection = (HttpURLConnection) new URL(response.getUrl()).openConnection();
 
 
                                             connection.setDoOutput(true);
@@ -901,15 +904,18 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
 
                                             OutputStream out = connection.getOutputStream();
+                                            try {
+                                                // The whole file is read into memory first and then
+                                                // copied in 4096-byte blocks.
+                                                InputStream input = new ByteArrayInputStream(convertUsingTraditionalWay(new File(realPathImage)));
+                                                byte[] buffer = new byte[4096];
+                                                int n;
+                                                while ((n = input.read(buffer)) > 0) out.write(buffer, 0, n);
 
-                                            // The whole file is read into memory first and then
-                                            // copied in 4096-byte blocks.
-                                            InputStream input = new ByteArrayInputStream(convertUsingTraditionalWay(new File(realPathImage)));
-                                            byte[] buffer = new byte[4096];
-                                            int n;
-                                            while ((n = input.read(buffer)) > 0) out.write(buffer, 0, n);
-
-                                            out.flush();
+                                                out.flush();
+                                            } finally {
+                                                out.close();
+                                            }
 
                                             // resp stays 0 when any IOException occurs, so the
                                             // check below treats that as a failed upload.
@@ -918,6 +924,10 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                        } finally {
+                                            if (connection != null) {
+                                                connection.disconnect();
+                                            }
                                         }
                                         return null;
                                     }
@@ -1007,8 +1017,14 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
                 // buscandoCliente makes the text change caused by this selection skip one search
                 // in the TextWatcher below.
                 buscandoCliente = true;
-                String selected = (String) parent.getSelectedItem();
-                Contact customer = listaDeClientes.get(pos);
+                String selected = (String) parent.getItemAtPosition(pos);
+                Contact customer = null;
+                for (Contact c : listaDeClientes) {
+                    if (selected != null && selected.equals(c.getName())) {
+                        customer = c;
+                        break;
+                    }
+                }
 
                 LogUtils.i(TAG, "item selected " + selected + " customer " + customer);
 
@@ -1059,7 +1075,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
         // Each search result replaces both the name list and listaDeClientes. Names go through the
         // same dedup and reverse sort as above.
-        contactsViewModel.getFindListaCliente().observe(this, new Observer<List<Contact>>() {
+        contactsViewModel.getFindListaCliente().observe(getViewLifecycleOwner(), new Observer<List<Contact>>() {
             @Override
             public void onChanged(List<Contact> listaclientes) {
                 Log.i(TAG, "find lista clientes onChanged " + listaclientes);
@@ -1099,6 +1115,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
 
                     if (!datosCliente[0].isEnabled()) {
                         prepararFormulario();
+                        contactCliente = null;
                     }
                     Log.i(TAG, "consume encontrarcliente " + c);
                     contactsViewModel.encontrarCliente(c.toString());
@@ -1128,10 +1145,11 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
             vistaEtNombreCliente.setVisibility(View.GONE);
         }
 
-        // Registered only when a context exists. onDestroy unregisters it and logs the exception
-        // if it was never registered.
+        // Registered only when a context exists. onDestroyView unregisters it and logs the
+        // exception if it was never registered.
         if (getContext() != null) {
-            getContext().registerReceiver(br, new IntentFilter("velbenia.send.cargaimagen"));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getContext().registerReceiver(br, new IntentFilter("velbenia.send.cargaimagen"), Context.RECEIVER_NOT_EXPORTED);
+            else getContext().registerReceiver(br, new IntentFilter("velbenia.send.cargaimagen"));
         }
         // Runs after the edit setup above and overrides it: the code, email, note and address code
         // fields are hidden, and both the optional and the address sections are shown.
@@ -1341,16 +1359,15 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
     }
 
     /**
-     * The UI switches to progress before the flag check, so the progress bar shows and the icon
-     * hides even when no request is made.
+     * The flag check comes first, so the UI switches to progress only when a request is made.
      */
     public void startLocationUpdates() {
-        estadoLocation = true;
-        pbProgress.setVisibility(View.VISIBLE);
-        ivLocationDir.setVisibility(View.GONE);
         if (!isActiveLocationUpadtes) {
             return;
         }
+        estadoLocation = true;
+        pbProgress.setVisibility(View.VISIBLE);
+        ivLocationDir.setVisibility(View.GONE);
 
         // A null looper delivers callbacks on the calling thread's looper, here the main thread,
         // so the callback can touch views.
@@ -2607,12 +2624,21 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
      */
     public static byte[] convertUsingTraditionalWay(File file) {
         byte[] bytes = new byte[(int) file.length()];
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             fis.read(bytes);
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bytes;
     }
@@ -2634,6 +2660,19 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (br != null) {
+            try {
+                getContext().unregisterReceiver(br);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            br = null;
         }
     }
 
