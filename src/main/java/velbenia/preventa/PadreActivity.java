@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -140,7 +141,11 @@ public class PadreActivity extends AppCompatActivity {
 
         // Registered here and unregistered in onDestroy; these two must stay paired. Only the
         // action "com.emizor.velbenia.mensaje_error" is received.
-        registerReceiver(brMensajesRest, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(brMensajesRest, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(brMensajesRest, intentFilter);
+        }
     }
 
     protected void iniciarLocationData(){
@@ -158,7 +163,7 @@ public class PadreActivity extends AppCompatActivity {
                 if (locationResult == null) {
                     return;
                 }
-                for (Location location : locationResult.getLocations()) {
+                for (final Location location : locationResult.getLocations()) {
                     //Guardar la ubicacion actual
 
                     Log.i("location", location.getLatitude() + " " + location.getLongitude());
@@ -173,6 +178,9 @@ public class PadreActivity extends AppCompatActivity {
 
 
 
+                    new Thread(new Runnable() {
+                    @Override
+                    public void run() {
                     List<Address> lista = null;
                     try {
 
@@ -200,6 +208,8 @@ public class PadreActivity extends AppCompatActivity {
                         // this point.
                         e.printStackTrace();
                     }
+                    }
+                    }).start();
 
 
                 }
@@ -329,8 +339,12 @@ public class PadreActivity extends AppCompatActivity {
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
             // The event name is tipo_item plus "_" plus name, for example "producto" and "Leche"
             // give "producto_Leche". Firebase limits event names to letters, digits and
-            // underscores, up to 40 characters.
-            mFirebaseAnalytics.logEvent(tipo_item+"_"+name, bundle);
+            // underscores, up to 40 characters, so other characters become "_" and it is cut.
+            String nombreEvento = (tipo_item+"_"+name).replaceAll("[^A-Za-z0-9_]", "_");
+            if (nombreEvento.length() > 40) {
+                nombreEvento = nombreEvento.substring(0, 40);
+            }
+            mFirebaseAnalytics.logEvent(nombreEvento, bundle);
         }
 
 
