@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,7 +122,7 @@ public class ProductosFragment extends Fragment {
 
         // The shared view model can replace the whole selection map with a non-null map. When it
         // does, the total is recomputed from the new entries.
-        productsViewModel.getListVariationVenta().observe(requireActivity(), new Observer<Map<String, Variation>>() {
+        productsViewModel.getListVariationVenta().observe(getViewLifecycleOwner(), new Observer<Map<String, Variation>>() {
             @Override
             public void onChanged(Map<String, Variation> variationSale) {
                 if (variationSale != null) {
@@ -271,7 +272,7 @@ public class ProductosFragment extends Fragment {
         // Placeholder tab shown before categories arrive. The txt_todos tab always carries tag -1.
         tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_todos).setTag(-1));
 
-        categoryViewModel.getListaCategories().observe(requireActivity(), new Observer<List<Category>>() {
+        categoryViewModel.getListaCategories().observe(getViewLifecycleOwner(), new Observer<List<Category>>() {
             @Override
             public void onChanged(List<Category> categories) {
                 // Each category update rebuilds the tabs: categories first, then the txt_todos tab
@@ -367,7 +368,7 @@ public class ProductosFragment extends Fragment {
 
         // Every new page list first sends code 124 to the host, then replaces the adapter's
         // content.
-        productsViewModel.variationList.observe(requireActivity(), new Observer<PagedList<Variation>>() {
+        productsViewModel.variationList.observe(getViewLifecycleOwner(), new Observer<PagedList<Variation>>() {
             @Override
             public void onChanged(PagedList<Variation> variations) {
                 if (mListener != null) {
@@ -377,7 +378,7 @@ public class ProductosFragment extends Fragment {
             }
         });
 
-        contactAddressesViewModel.getSelectContactAddress().observe(requireActivity(), new Observer<ContactAddress>() {
+        contactAddressesViewModel.getSelectContactAddress().observe(getViewLifecycleOwner(), new Observer<ContactAddress>() {
             @Override
             public void onChanged(ContactAddress contactAddress) {
                 if (contactAddress != null) {
@@ -407,12 +408,12 @@ public class ProductosFragment extends Fragment {
         // Scanned codes are stored as the notes of the product captured by the last action. Null
         // or empty values are ignored. A product not yet in the map is added with its current
         // quantity, and the total is not recomputed here.
-        contactAddressesViewModel.getMiscodigos().observe(requireActivity(), new Observer<String>() {
+        contactAddressesViewModel.getMiscodigos().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 LogUtils.i(TAG, "los codigos " + s);
-                if (s != null && s.length() > 0) {
-                    if (existeVar) {
+                if (s != null && s.length() > 0 && variation != null) {
+                    if (variationMap.containsKey("" + variation.getId())) {
                         variationMap.get("" + variation.getId()).setNotas(s);
                         LogUtils.i(TAG, "onClick cantidad modificada");
                     } else {
@@ -453,10 +454,11 @@ public class ProductosFragment extends Fragment {
     private void recalcularMonto() {
         synchronized (montoTotal) {
             montoTotal = new BigDecimal(0);
-            Observable.fromIterable(variationMap.values())
+            Observable.fromIterable(new ArrayList<>(variationMap.values()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.Observer<Variation>() {
+                        private BigDecimal suma = new BigDecimal(0);
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -465,7 +467,7 @@ public class ProductosFragment extends Fragment {
                         @Override
                         public void onNext(Variation productVenta) {
                             if (productVenta.getCantidad() > 0) {
-                                montoTotal = montoTotal.add(new BigDecimal(productVenta.getSubtotal()));
+                                suma = suma.add(new BigDecimal(productVenta.getSubtotal()));
                             }
                         }
 
@@ -476,6 +478,7 @@ public class ProductosFragment extends Fragment {
 
                         @Override
                         public void onComplete() {
+                            montoTotal = suma;
                             if (montoTotal.doubleValue() > 0) {
                                 vistaCliente.setVisibility(View.GONE);
                                 vistaDetalle.setVisibility(View.VISIBLE);
@@ -574,8 +577,7 @@ public class ProductosFragment extends Fragment {
                 // With tracked stock, a quantity above the available stock is refused with a
                 // message. The dialog is still dismissed and the map is left unchanged.
                 if (variation.getEnableStock() == 1) {
-                    long cantidad = Long.parseLong(etCantidad.getText().toString().equals("") ? "0" : etCantidad.getText().toString());
-                    if (cantidad > variation.getStock()) {
+                    if (cantidadNumero > variation.getStock()) {
                         mListener.onAccionFragment(null, 1001,
                                 getString(R.string.txt_cantidad_mayor));
                     } else {
