@@ -69,6 +69,9 @@ public class DireccionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if(dir.getZoneName() != null ){
                 actualHolder.tvClientZone.setText("Zona: " + dir.getZoneName());
+                actualHolder.tvClientZone.setVisibility(View.VISIBLE);
+            }else{
+                actualHolder.tvClientZone.setVisibility(View.GONE);
             }
 
             // Visibility is set in both branches because holders are reused, and a row without
@@ -215,7 +218,7 @@ public class DireccionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ivAOpenInMaps = itemView.findViewById(R.id.ivOpenInMaps);
             ivAOpenInDialer = itemView.findViewById(R.id.ivOpenInDialer);
 
-            // Zone, note and sublocality start hidden; binding reveals only the note.
+            // Zone, note and sublocality start hidden; binding reveals the zone and the note.
             tvClientZone.setVisibility(View.GONE);
             tvAddressNote.setVisibility(View.GONE);
             tvAddressSublocality.setVisibility(View.GONE);

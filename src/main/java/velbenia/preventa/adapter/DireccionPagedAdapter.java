@@ -91,6 +91,9 @@ public class DireccionPagedAdapter extends PagedListAdapter<ContactAddress, Recy
 
             if(dir.getZoneName() != null ){
                 actualHolder.tvClientZone.setText("Zona: " + dir.getZoneName());
+                actualHolder.tvClientZone.setVisibility(View.VISIBLE);
+            } else {
+                actualHolder.tvClientZone.setVisibility(View.GONE);
             }
 
             // Both branches set visibility because holders are reused.
