@@ -1,6 +1,7 @@
 package velbenia.preventa.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,10 +99,13 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             itemViewholder.tvEstadoSell.setText(item.getEstadoFactura());
 
-            // Switching on a String throws NullPointerException when the value is null, so
-            // getEstadoDueDate() must not be null here. Values other than "due" and "partial" set
-            // no color. A recycled holder therefore keeps whatever color its previous bind set.
-            switch (item.getEstadoDueDate()) {
+            // A null getEstadoDueDate() is switched on as "". Values other than "due" and "partial"
+            // restore the colors the row had when it was inflated.
+            switch (item.getEstadoDueDate() == null ? "" : item.getEstadoDueDate()) {
+                default:
+                    itemViewholder.tvEstadoSell.setTextColor(itemViewholder.colorEstadoInicial);
+                    itemViewholder.tvDeudaFactura.setTextColor(itemViewholder.colorDeudaInicial);
+                    break;
                 case "due":
                     itemViewholder.tvEstadoSell.setTextColor(context.getResources().getColor(R.color.bootstrap_brand_danger));
                     itemViewholder.tvDeudaFactura.setTextColor(context.getResources().getColor(R.color.bootstrap_brand_danger));
@@ -150,21 +154,25 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (item.getRazonSocialClienteFactura() != null)
                 itemViewholder.tvItemsSell.setText(item.getRazonSocialClienteFactura());
 
-            // The totals row shows when either total is set. If only one is set, the other still
-            // prints after the currency prefix, and string concatenation turns the null into the
-            // text "null".
+            // The totals row shows when either total is set. If only one is set, the other is
+            // shown as empty text.
             if (item.getTotalVentas() != null || item.getTotalPorCobrar() != null) {
-                itemViewholder.tvTotalPagadas.setText(ConfigEmizor.MONEDA + " " + item.getTotalVentas());
-                itemViewholder.tvTotalPorCobrar.setText(ConfigEmizor.MONEDA + " " + item.getTotalPorCobrar());
+                itemViewholder.vistaTotales.setVisibility(View.VISIBLE);
+                itemViewholder.tvTotalPagadas.setText(item.getTotalVentas() != null ? ConfigEmizor.MONEDA + " " + item.getTotalVentas() : "");
+                itemViewholder.tvTotalPorCobrar.setText(item.getTotalPorCobrar() != null ? ConfigEmizor.MONEDA + " " + item.getTotalPorCobrar() : "");
             } else {
-                // This is the only place vistaTotales visibility changes. A recycled header holder
-                // stays hidden after binding an item that has both totals null.
+                // The totals row is hidden when both totals are null and shown again above when a
+                // recycled header holder binds an item that has totals.
                 itemViewholder.vistaTotales.setVisibility(View.GONE);
             }
 
             itemViewholder.tvEstadoSell.setText(item.getEstadoFactura());
 
-            switch (item.getEstadoDueDate()) {
+            switch (item.getEstadoDueDate() == null ? "" : item.getEstadoDueDate()) {
+                default:
+                    itemViewholder.tvEstadoSell.setTextColor(itemViewholder.colorEstadoInicial);
+                    itemViewholder.tvDeudaFactura.setTextColor(itemViewholder.colorDeudaInicial);
+                    break;
                 case "due":
                     itemViewholder.tvEstadoSell.setTextColor(context.getResources().getColor(R.color.bootstrap_brand_danger));
                     itemViewholder.tvDeudaFactura.setTextColor(context.getResources().getColor(R.color.bootstrap_brand_danger));
@@ -211,7 +219,11 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             itemViewholder.tvEstadoSell.setText(item.getEstadoFactura());
 
-            switch (item.getEstadoDueDate()) {
+            switch (item.getEstadoDueDate() == null ? "" : item.getEstadoDueDate()) {
+                default:
+                    itemViewholder.tvEstadoSell.setTextColor(itemViewholder.colorEstadoInicial);
+                    itemViewholder.tvDeudaFactura.setTextColor(itemViewholder.colorDeudaInicial);
+                    break;
                 case "due":
                     itemViewholder.tvEstadoSell.setTextColor(context.getResources().getColor(R.color.bootstrap_brand_danger));
                     itemViewholder.tvDeudaFactura.setTextColor(context.getResources().getColor(R.color.bootstrap_brand_danger));
@@ -264,6 +276,7 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         private TextView tvEstadoSell, tvMontoSell, tvHoraFactura, tvItemsSell, tvNumeroSell, tvDeudaFactura;
+        private ColorStateList colorEstadoInicial, colorDeudaInicial;
         private View vistaItemSellCompleto, vistaColorDocumento;
         private ImageView ivTipoDocumento;
         private final String TAG = "ViewHolderFactura";
@@ -277,6 +290,8 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tvItemsSell = (TextView) view.findViewById(R.id.tvItemsSell);
             tvNumeroSell = (TextView) view.findViewById(R.id.tvNumeroSell);
             tvDeudaFactura = (TextView) view.findViewById(R.id.tvDeudaFactura);
+            colorEstadoInicial = tvEstadoSell.getTextColors();
+            colorDeudaInicial = tvDeudaFactura.getTextColors();
 
             vistaItemSellCompleto = (View) view.findViewById(R.id.vistaItemSellCompleto);
             vistaColorDocumento = (View) view.findViewById(R.id.vistaColorDocumento);
@@ -306,6 +321,7 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         private TextView tvEstadoSell, tvMontoSell, tvHoraFactura, tvItemsSell, tvNumeroSell, tvFechaHeaderIni, tvDatosHeaderIni, tvTotalPagadas, tvTotalPorCobrar, tvDeudaFactura;
+        private ColorStateList colorEstadoInicial, colorDeudaInicial;
         private View vistaItemSellCompleto, vistaColorDocumento, vistaTotales;
         private ImageView ivTipoDocumento;
         private final String TAG = "ViewHolderFactura";
@@ -323,6 +339,8 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tvTotalPagadas = (TextView) view.findViewById(R.id.tvTotalPagadas);
             tvTotalPorCobrar = (TextView) view.findViewById(R.id.tvTotalPorCobrar);
             tvDeudaFactura = (TextView) view.findViewById(R.id.tvDeudaFactura);
+            colorEstadoInicial = tvEstadoSell.getTextColors();
+            colorDeudaInicial = tvDeudaFactura.getTextColors();
 
             vistaItemSellCompleto = (View) view.findViewById(R.id.vistaItemSellCompleto);
             vistaColorDocumento = (View) view.findViewById(R.id.vistaColorDocumento);
@@ -349,6 +367,7 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         private TextView tvEstadoSell, tvMontoSell, tvHoraFactura, tvItemsSell, tvNumeroSell, tvFechaHeader, tvDatosHeader, tvDeudaFactura;
+        private ColorStateList colorEstadoInicial, colorDeudaInicial;
         private View vistaItemSellCompleto, vistaColorDocumento;
         private ImageView ivTipoDocumento;
         private final String TAG = "ViewHolderFactura";
@@ -364,6 +383,8 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tvFechaHeader = (TextView) view.findViewById(R.id.tvFechaHeader);
             tvDatosHeader = (TextView) view.findViewById(R.id.tvDatosHeader);
             tvDeudaFactura = (TextView) view.findViewById(R.id.tvDeudaFactura);
+            colorEstadoInicial = tvEstadoSell.getTextColors();
+            colorDeudaInicial = tvDeudaFactura.getTextColors();
 
             vistaItemSellCompleto = (View) view.findViewById(R.id.vistaItemSellCompleto);
             vistaColorDocumento = (View) view.findViewById(R.id.vistaColorDocumento);
