@@ -64,21 +64,26 @@ public class ItemAdapter extends PagedListAdapter<ContactAddress, ItemAdapter.It
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
 
-        // getItem returns null for a placeholder that has not loaded yet. In that case a toast
-        // shows and nothing in the holder is reset, so a recycled row keeps its earlier text.
+        // getItem returns null for a placeholder that has not loaded yet. In that case the
+        // holder's text is cleared, so a recycled row does not keep its earlier text.
         ContactAddress item = getItem(position);
         double distancia =0.0;
         if (item != null) {
             holder.tvClientName.setText(item.getName()+" ");
             holder.tvClientAddress.setText(""+item.getAddress() );
-            // In this adapter, visibility is only switched on during bind. The holder constructor
-            // is the only place that sets these views GONE.
+            // In this adapter, the zone's and the note's visibility is switched during bind. The holder constructor
+            // sets these views GONE initially.
             if (item.getZoneName() != null) {
                 holder.tvClientZone.setText("Zona: " + item.getZoneName());
+                holder.tvClientZone.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvClientZone.setVisibility(View.GONE);
             }
             if (item.getNotes() != null) {
                 holder.tvAddressNote.setText("" + item.getNotes());
                 holder.tvAddressNote.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvAddressNote.setVisibility(View.GONE);
             }
             holder.tvCodAddress.setText("PDV: " + item.getContactAddressUniqueId());
             holder.tvClientId.setText("Cód. Cli.: " + item.getContactUniqueId());
@@ -106,7 +111,13 @@ public class ItemAdapter extends PagedListAdapter<ContactAddress, ItemAdapter.It
             }
         } else {
 
-            Toast.makeText(mCtx, "Item is null", Toast.LENGTH_LONG).show();
+            holder.tvClientName.setText("");
+            holder.tvClientAddress.setText("");
+            holder.tvClientZone.setText("");
+            holder.tvAddressNote.setVisibility(View.GONE);
+            holder.tvCodAddress.setText("");
+            holder.tvClientId.setText("");
+            holder.tvDistance.setText("");
 
         }
     }
