@@ -89,6 +89,9 @@ public class ProductoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 //Si el producto esta agregado al pedido colorearlo
                 vh.colorearSeleccionado();
+            } else {
+                vh.tvPrecioProducto.setText("");
+                vh.pordefecto();
             }
 
         } else if (holder instanceof LoadingViewHolder) {
