@@ -1,6 +1,7 @@
 package velbenia.preventa.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,6 +130,7 @@ public class SeleccionBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Unchecked first because holders are recycled. A view that last showed the
                 // selected business may now be bound to a different one.
                 viewHolder.rbSeleccionarBusiness.setChecked(false);
+                viewHolder.vistaFullItemDefectoBusiness.setBackground(viewHolder.fondoItemDefectoBusiness);
                 if (idBusinessSeleccionada == business.getId()){
                     viewHolder.rbSeleccionarBusiness.setChecked(true);
                     vistaSeleccionada = viewHolder.rbSeleccionarBusiness;
@@ -144,6 +146,9 @@ public class SeleccionBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
                                     .centerCropTransform()
                                     .error(R.drawable.ic_transparente))
                             .into(viewHolder.ivLogoBusiness);
+                }else{
+                    Glide.with(context).clear(viewHolder.ivLogoBusiness);
+                    viewHolder.ivLogoBusiness.setImageDrawable(null);
                 }
 
                 if (business.getLatestLocationName() != null) {
@@ -225,6 +230,7 @@ public class SeleccionBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
         private ImageView ivLogoBusiness, ivMenuBusiness;
         private RadioButton rbSeleccionarBusiness;
         private View relativeNombreFactBusiness, vistaFullItemDefectoBusiness;
+        private Drawable fondoItemDefectoBusiness;
 
         public ViewHolder(View itemView) {
 
@@ -239,6 +245,7 @@ public class SeleccionBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
             this.rbSeleccionarBusiness = (RadioButton) itemView.findViewById(R.id.rbSeleccionarBusiness);
             this.relativeNombreFactBusiness = itemView.findViewById(R.id.relativeNombreFactBusiness);
             this.vistaFullItemDefectoBusiness = itemView.findViewById(R.id.vistaFullItemDefectoBusiness);
+            this.fondoItemDefectoBusiness = this.vistaFullItemDefectoBusiness.getBackground();
 
 
 
