@@ -80,7 +80,7 @@ public class ItemsSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             // Price and subtotal are set only when the variation has a default sell price.
-            // Otherwise this bind does not set them at all.
+            // Otherwise this bind clears them.
             if (variation != null && variation.getDefaultSellPrice() != null) {
                 // The unit price arrives as a string, so it must parse as a double.
                 BigDecimal pesioBigDecimal = new BigDecimal(Double.valueOf(selectedSellLine.getUnitPrice()));
@@ -96,9 +96,12 @@ public class ItemsSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 BigDecimal subtotal = pesioBigDecimal.multiply(new BigDecimal(selectedSellLine.getQuantity().floatValue())).setScale(2, RoundingMode.HALF_EVEN);
                 miholder.tvModPrecioProducto.setText(String.format("%s %s", ConfigEmizor.MONEDA, decimalFormat.format(Double.valueOf(selectedSellLine.getUnitPrice()))));
                 miholder.tvModSubTotalProducto.setText(String.format("%s %s", ConfigEmizor.MONEDA, decimalFormat.format(subtotal.doubleValue())));
+            } else {
+                miholder.ivDescuento.setVisibility(View.GONE);
+                miholder.tvModPrecioProducto.setText("");
+                miholder.tvModSubTotalProducto.setText("");
             }
             miholder.tvModNombreProducto.setText(nameProducto);
-            miholder.ivDescuento.setVisibility(View.GONE);
             // The note row is hidden first so a recycled view does not keep the previous line's
             // note. It is shown only for a non-empty note.
             miholder.detallesLine.setVisibility(View.GONE);
@@ -131,10 +134,13 @@ public class ItemsSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 BigDecimal subtotal = pesioBigDecimal.multiply(new BigDecimal(selectedSellLine.getQuantity().floatValue())).setScale(2, RoundingMode.HALF_EVEN);
                 miholder.tvModPrecioProducto.setText(String.format("%s %s", ConfigEmizor.MONEDA, decimalFormat.format(Double.valueOf(selectedSellLine.getUnitPrice()))));
                 miholder.tvModSubTotalProducto.setText(String.format("%s %s", ConfigEmizor.MONEDA, decimalFormat.format(subtotal.doubleValue())));
+            } else {
+                miholder.ivDescuento.setVisibility(View.GONE);
+                miholder.tvModPrecioProducto.setText("");
+                miholder.tvModSubTotalProducto.setText("");
             }
 
             miholder.tvModNombreProducto.setText(nameProducto);
-            miholder.ivDescuento.setVisibility(View.GONE);
             miholder.detallesLine.setVisibility(View.GONE);
             if (selectedSellLine.getSellLineNote() != null && selectedSellLine.getSellLineNote().length() > 0) {
                 miholder.tvDetalleSellLine.setText(selectedSellLine.getSellLineNote());
