@@ -57,8 +57,8 @@ public class PagosSellAdapter extends RecyclerView.Adapter<PagosSellAdapter.View
             holder.tvNotaPagoSell.setVisibility(View.VISIBLE);
         }
 
-        // Switching on a String needs a non-null method. A value outside these five sets no label
-        // or icon in this bind.
+        // Switching on a String needs a non-null method. A value outside these five clears the
+        // label and icon in this bind.
         switch (paymentLine.getMethod()) {
             case "cash":
                 holder.tvTipoPagoSell.setText(context.getString(R.string.texto_efectivo));
@@ -81,6 +81,10 @@ public class PagosSellAdapter extends RecyclerView.Adapter<PagosSellAdapter.View
             case "other":
                 holder.tvTipoPagoSell.setText(context.getString(R.string.item_otros));
                 holder.ivTipoPago.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_action_dinero_pos));
+                break;
+            default:
+                holder.tvTipoPagoSell.setText("");
+                holder.ivTipoPago.setImageDrawable(null);
                 break;
         }
     }
