@@ -19,7 +19,7 @@ public interface CashRegisterReportDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertCashRegisterReport(CashRegisterReport cashRegisterReport);
 
-    @Query("select crr.* from cash_register_report crr inner join cash_register cr on crr.id = cr.id")
+    @Query("select * from cash_register_report where idCashRegister = :id")
     LiveData<CashRegisterReport> getCashRegisterReportsById(Integer id);
 
     /**
