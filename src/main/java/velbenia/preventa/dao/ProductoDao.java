@@ -32,6 +32,6 @@ public interface ProductoDao {
     /**
      * A categoriId of -1 matches every category.
      */
-    @Query("SELECT * FROM products where ((category_id = :categoriId and upper(name) like upper(:nombre) || '%') or (-1 = :categoriId and upper(name) like upper(:nombre) || '%')) and is_default = 1 and is_inactive = 1 ORDER BY upper(name) ASC")
+    @Query("SELECT * FROM products where ((category_id = :categoriId and upper(name) like upper(:nombre) || '%') or (-1 = :categoriId and upper(name) like upper(:nombre) || '%')) and is_default = 1 and is_inactive = 0 ORDER BY upper(name) ASC")
     DataSource.Factory<Integer, Product> getAllProductFilterPaged(Integer categoriId, String nombre);
 }

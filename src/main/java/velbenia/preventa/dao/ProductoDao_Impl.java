@@ -902,7 +902,7 @@ public final class ProductoDao_Impl implements ProductoDao {
     });
   }
 
-  // A paged search by name prefix, limited to rows with is_default = 1 and is_inactive = 1 and
+  // A paged search by name prefix, limited to rows with is_default = 1 and is_inactive = 0 and
   // sorted by upper-cased name.
   @Override
   public DataSource.Factory<Integer, Product> getAllProductFilterPaged(final Integer categoriId,
@@ -912,7 +912,7 @@ public final class ProductoDao_Impl implements ProductoDao {
     // only rows of category 3 whose upper-cased name starts with "AB" match. With -1 and "ab",
     // such rows match from any category. Since || binds tighter than LIKE, the pattern is
     // upper(nombre) followed by '%', so a % or _ inside nombre also acts as a wildcard.
-    final String _sql = "SELECT * FROM products where ((category_id = ? and upper(name) like upper(?) || '%') or (-1 = ? and upper(name) like upper(?) || '%')) and is_default = 1 and is_inactive = 1 ORDER BY upper(name) ASC";
+    final String _sql = "SELECT * FROM products where ((category_id = ? and upper(name) like upper(?) || '%') or (-1 = ? and upper(name) like upper(?) || '%')) and is_default = 1 and is_inactive = 0 ORDER BY upper(name) ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     // Bind order must follow the placeholders: positions 1 and 3 take categoriId, and positions 2
     // and 4 take nombre.
