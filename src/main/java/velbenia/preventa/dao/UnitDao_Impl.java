@@ -108,7 +108,7 @@ public final class UnitDao_Impl implements UnitDao {
 
   @Override
   public LiveData<List<Unit>> getAllUnits() {
-    final String _sql = "select * from units";
+    final String _sql = "select * from units order by actual_name asc";
     // Pooled query with zero bind arguments. It is released only in finalize below, because the
     // LiveData re-runs the same query on every invalidation.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
