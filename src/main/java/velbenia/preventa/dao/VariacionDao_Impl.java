@@ -770,7 +770,7 @@ public final class VariacionDao_Impl implements VariacionDao {
     // Both sides of LIKE are upper-cased, so the word "ab" matches a name_view of "ABC" or "abx".
     // Any `%` or `_` in the word acts as a wildcard. Sorting by upper(name_view) orders rows
     // without regard to case, which keeps the page boundaries stable between loads.
-    final String _sql = "SELECT v.* FROM variations v inner join products p on v.product_id = p.id where (p.category_id = ? and (upper(v.name_view) like (upper(?) || '%')  or v.sub_sku = ?)) or (-1 = ? and (upper(v.name_view) like upper(?) || '%' or v.sub_sku = ?)) and p.is_default = 0 and p.is_inactive = 0 ORDER BY upper(v.name_view) ASC";
+    final String _sql = "SELECT v.* FROM variations v inner join products p on v.product_id = p.id where ((p.category_id = ? and (upper(v.name_view) like (upper(?) || '%')  or v.sub_sku = ?)) or (-1 = ? and (upper(v.name_view) like upper(?) || '%' or v.sub_sku = ?))) and p.is_default = 0 and p.is_inactive = 0 ORDER BY upper(v.name_view) ASC";
     // The query has six placeholders. `code` fills positions 1 and 4 and `word` fills 2, 3, 5 and
     // 6, so changing the SQL means changing this numbering as well.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
