@@ -50,6 +50,8 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import velbenia.preventa.R;
@@ -102,6 +104,7 @@ public class Map extends FragmentActivity implements OnMapReadyCallback,GoogleMa
     private LocationSettingsRequest.Builder builder;
 
     private GoogleMap.OnCameraIdleListener onCameraIdleListener;
+    private final ExecutorService geocodeExecutor = Executors.newSingleThreadExecutor();
     private Contact myCliente;
     private ContactAddress myDireccion;
     private ContactsViewModel contactsViewModel;
@@ -442,12 +445,24 @@ public class Map extends FragmentActivity implements OnMapReadyCallback,GoogleMa
             public void onCameraIdle() {
                 LatLng latLng = mMap.getCameraPosition().target;
                 Geocoder geocoder = new Geocoder(Map.this);
+                boolean conectado = Conexion.estaConectado(Map.this);
 
+                geocodeExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                List<Address> encontradas = null;
                 try {
-                    List<Address> addressList = null;
-                            if (Conexion.estaConectado(Map.this)) {
-                                addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 5);
+                            if (conectado) {
+                                encontradas = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 5);
                             }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                final List<Address> addressList = encontradas;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
                         String cadena = "";
                         if (addressList != null && addressList.size() > 0) {
                             String address1 = addressList.get(0).getAddressLine(0);
@@ -468,9 +483,10 @@ public class Map extends FragmentActivity implements OnMapReadyCallback,GoogleMa
                                 .position(latLng)
                         );
                         mostrarPunto(direccionCoordenadas, latLng);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                    }
+                });
+                    }
+                });
             }
         };
 
@@ -769,18 +785,16 @@ public class Map extends FragmentActivity implements OnMapReadyCallback,GoogleMa
             WorkManager.getInstance(getApplicationContext()).enqueue(oneTimeWorkRequest).getState();
         }
 
-        // The dialog is closed 600 ms later, after both inserts have been posted; finish() below
-        // runs without waiting for it.
+        // The dialog is closed 600 ms later, after both inserts have been posted; the screen
+        // finishes right after it closes.
         btnSeleccionPunto.postDelayed(new Runnable() {
             @Override
             public void run() {
                 closeProgressDialog();
+                setResult(RESULT_OK);
+                finish();
             }
         }, 600);
-
-
-        setResult(RESULT_OK);
-        finish();
     }
 
 
@@ -818,6 +832,21 @@ public class Map extends FragmentActivity implements OnMapReadyCallback,GoogleMa
     public void onBackPressed() {
         super.onBackPressed();
         setResult(RESULT_CANCELED);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            isActiveLocationUpadtes = true;
+            startLocationUpdates();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        geocodeExecutor.shutdown();
+        super.onDestroy();
     }
     /**
      * Built once and non-cancelable. closeProgressDialog nulls it, so the next call creates a new
