@@ -102,7 +102,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
         contactAddressesViewModel = ViewModelProviders.of(getActivity()).get(ContactAddressesViewModel.class);
         // Each new list triggers a full map setup with a fresh bounds builder and cluster manager,
         // so points from an earlier list do not stay in the bounds.
-        contactAddressesViewModel.getListaDireccionesContacto().observe(getActivity(), new Observer<List<ContactAddress>>() {
+        contactAddressesViewModel.getListaDireccionesContacto().observe(getViewLifecycleOwner(), new Observer<List<ContactAddress>>() {
             @Override
             public void onChanged(List<ContactAddress> contactAddresses) {
                 Log.i(TAG,"direcciones "+contactAddresses);
@@ -209,6 +209,7 @@ public class MapFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setUpClusterer() {
+        googleMap.clear();
         if (getContext() != null) {
             mClusterManager = new ClusterManager<>(getContext(), googleMap);
         }
