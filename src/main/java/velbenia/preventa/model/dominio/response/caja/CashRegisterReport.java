@@ -95,7 +95,7 @@ public class CashRegisterReport implements Serializable, Parcelable {
     private String totalCardSlips;
 
     /**
-     * Reads values in the same order writeToParcel writes them, openTime first and totalCardSlips
+     * Reads values in the same order writeToParcel writes them, openTime first and myid
      * last. A change to the order or the set of values must be made in both methods, or later
      * values land in the wrong fields.
      */
@@ -122,6 +122,8 @@ public class CashRegisterReport implements Serializable, Parcelable {
         totalOtherRefund = (String) in.readValue(String.class.getClassLoader());
         totalCheques = (String) in.readValue(String.class.getClassLoader());
         totalCardSlips = (String) in.readValue(String.class.getClassLoader());
+        idCashRegister = (Integer) in.readValue(Integer.class.getClassLoader());
+        myid = (Integer) in.readValue(Integer.class.getClassLoader());
 
     }
 
@@ -467,7 +469,7 @@ public class CashRegisterReport implements Serializable, Parcelable {
     public int hashCode() {
         // Must use the same fields as equals. A field added to one and not the other lets equal
         // reports hash differently.
-        return new HashCodeBuilder().append(this.totalMovementIn).append(this.totalCashRefund).append(this.totalCheque).append(this.totalChequeRefund).append(this.openTime).append(this.totalOther).append(this.totalRefund).append(this.totalOtherRefund).append(this.cashInHand).append(this.totalCardRefund).append(this.totalBankTransfer).append(this.totalBankTransferRefund).append(this.totalCash).append(this.userId).append(this.totalMovementOut).append(this.totalCardSlips).append(this.totalCheques).append(this.totalSale).toHashCode();
+        return new HashCodeBuilder().append(this.totalMovementIn).append(this.totalCashRefund).append(this.totalCheque).append(this.totalChequeRefund).append(this.openTime).append(this.totalOther).append(this.totalRefund).append(this.totalOtherRefund).append(this.cashInHand).append(this.totalCardRefund).append(this.totalBankTransfer).append(this.totalBankTransferRefund).append(this.totalCash).append(this.userId).append(this.totalMovementOut).append(this.totalCardSlips).append(this.totalCheques).append(this.totalSale).append(this.totalCard).append(this.totalOnCashRegister).toHashCode();
     }
 
     @Override
@@ -484,7 +486,7 @@ public class CashRegisterReport implements Serializable, Parcelable {
         // totalCash is compared with Double.equals, which works on bit patterns. 0.0 and -0.0 are
         // therefore unequal, and NaN equals NaN. The string totals compare by exact text, so
         // "10.0" and "10.00" differ.
-        return new EqualsBuilder().append(this.totalMovementIn, rhs.totalMovementIn).append(this.totalCashRefund, rhs.totalCashRefund).append(this.totalCheque, rhs.totalCheque).append(this.totalChequeRefund, rhs.totalChequeRefund).append(this.openTime, rhs.openTime).append(this.totalOther, rhs.totalOther).append(this.totalRefund, rhs.totalRefund).append(this.totalOtherRefund, rhs.totalOtherRefund).append(this.cashInHand, rhs.cashInHand).append(this.totalCardRefund, rhs.totalCardRefund).append(this.totalBankTransfer, rhs.totalBankTransfer).append(this.totalBankTransferRefund, rhs.totalBankTransferRefund).append(this.totalCash, rhs.totalCash).append(this.userId, rhs.userId).append(this.totalMovementOut, rhs.totalMovementOut).append(this.totalCardSlips, rhs.totalCardSlips).append(this.totalCheques, rhs.totalCheques).append(this.totalSale, rhs.totalSale).isEquals();
+        return new EqualsBuilder().append(this.totalMovementIn, rhs.totalMovementIn).append(this.totalCashRefund, rhs.totalCashRefund).append(this.totalCheque, rhs.totalCheque).append(this.totalChequeRefund, rhs.totalChequeRefund).append(this.openTime, rhs.openTime).append(this.totalOther, rhs.totalOther).append(this.totalRefund, rhs.totalRefund).append(this.totalOtherRefund, rhs.totalOtherRefund).append(this.cashInHand, rhs.cashInHand).append(this.totalCardRefund, rhs.totalCardRefund).append(this.totalBankTransfer, rhs.totalBankTransfer).append(this.totalBankTransferRefund, rhs.totalBankTransferRefund).append(this.totalCash, rhs.totalCash).append(this.userId, rhs.userId).append(this.totalMovementOut, rhs.totalMovementOut).append(this.totalCardSlips, rhs.totalCardSlips).append(this.totalCheques, rhs.totalCheques).append(this.totalSale, rhs.totalSale).append(this.totalCard, rhs.totalCard).append(this.totalOnCashRegister, rhs.totalOnCashRegister).isEquals();
     }
 
     /**
@@ -585,6 +587,8 @@ public class CashRegisterReport implements Serializable, Parcelable {
         dest.writeValue(totalOtherRefund);
         dest.writeValue(totalCheques);
         dest.writeValue(totalCardSlips);
+        dest.writeValue(idCashRegister);
+        dest.writeValue(myid);
     }
 
     /**
