@@ -72,13 +72,14 @@ public class ActionVelbenia implements Serializable, Parcelable {
     }
 
     /**
-     * Uses the same two fields as equals, so hashing stays consistent with equality.
+     * Uses the same three fields as equals, so hashing stays consistent with equality.
      */
     @Override
     public int hashCode() {
         return new HashCodeBuilder().
                 append(data).
                 append(type).
+                append(productId).
                 toHashCode();
     }
 
@@ -94,6 +95,7 @@ public class ActionVelbenia implements Serializable, Parcelable {
         return new EqualsBuilder()
                 .append(this.data, rhs.data)
                 .append(this.type, rhs.type)
+                .append(this.productId, rhs.productId)
                 .isEquals();
     }
 
