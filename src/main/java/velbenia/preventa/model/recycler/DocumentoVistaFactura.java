@@ -109,10 +109,10 @@ public class DocumentoVistaFactura implements Serializable {
         this.setEstadoDueDate(sell.getPaymentStatus());
 
         // A suspended sale counts as "pedido" even when it is also a sell note.
-        if (sell.getIsSuspend() == 1) {
+        if (sell.getIsSuspend() != null && sell.getIsSuspend() == 1) {
             this.setTipoDocumento("pedido");
         } else {
-            if (sell.getIsSellNote() == 1) {
+            if (sell.getIsSellNote() != null && sell.getIsSellNote() == 1) {
                 this.setTipoDocumento("nota");
             } else {
                 this.setTipoDocumento("factura");
@@ -124,7 +124,7 @@ public class DocumentoVistaFactura implements Serializable {
         // Without a status, estadoFactura and importeNetoFactura stay null and deudaFactura stays
         // "".
         if (sell.getStatus() != null) {
-            switch (sell.getPaymentStatus()){
+            switch (sell.getPaymentStatus() == null ? "" : sell.getPaymentStatus()){
                 case "partial":
                     this.setEstadoFactura(mCtx.getString(R.string.texto_por_cobrar_trans));
                     // A partial payment shows the remaining debt with the currency prefix.
@@ -371,10 +371,15 @@ public class DocumentoVistaFactura implements Serializable {
     public boolean equals(Object o) {
         if (o instanceof DocumentoVistaFactura) {
             DocumentoVistaFactura pp = (DocumentoVistaFactura) o;
-            return this.getIdDocumento().equals(pp.getIdDocumento());
+            return this.getIdDocumento() != null ? this.getIdDocumento().equals(pp.getIdDocumento()) : pp.getIdDocumento() == null;
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return idDocumento != null ? idDocumento.hashCode() : 0;
     }
 
     @Override
