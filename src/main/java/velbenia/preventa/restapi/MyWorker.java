@@ -281,13 +281,12 @@ public class MyWorker extends Worker {
                         errores_seguidos++;
                     }
                     // After two consecutive failed attempts on one page, that page is skipped:
-                    // current_page moves on one and lastpage becomes current_page+1, so the loop
-                    // keeps going. For example, two failures on page 3 give current_page 4 and
-                    // lastpage 5. Once a later page succeeds, the real lastpage from the server
-                    // replaces that value.
+                    // current_page moves on one and lastpage stays, so failures alone end the
+                    // loop after the last known page. Once a later page succeeds, the real
+                    // lastpage from the server replaces that value.
                     if (errores_seguidos==2){
                         current_page=current_page+1;
-                        lastpage=current_page+1;
+                        errores_seguidos = 0;
 
                     }
                 }
@@ -371,7 +370,7 @@ public class MyWorker extends Worker {
 
                     if (errores_seguidos==2){
                         current_page=current_page+1;
-                        lastpage=current_page+1;
+                        errores_seguidos = 0;
 
                     }
                 }
@@ -390,9 +389,9 @@ public class MyWorker extends Worker {
 
             //Creamos una instancia de nuestra API
             final ApiContactAddressesService apiAddresses = ApiClient.getClient(getApplicationContext()).create(ApiContactAddressesService.class);
-            // Visit history is requested up to today's date, formatted yyyy-MM-dd in the default
-            // locale.
-            Call<ResponseVelbenia> callAddresses = apiAddresses.getHistoricContactAddressCall(idBusiness,null,null, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
+            // Visit history is requested up to today's date, formatted yyyy-MM-dd with ASCII
+            // digits.
+            Call<ResponseVelbenia> callAddresses = apiAddresses.getHistoricContactAddressCall(idBusiness,null,null, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
             //Ejecutamos el servicio
             Response<ResponseVelbenia> responseAddresses;
             ResponseVelbenia responseVelbeniaAddresses2;
@@ -741,7 +740,7 @@ public class MyWorker extends Worker {
                     }
                     if (errores_seguidos==2){
                         current_page=current_page+1;
-                        lastpage=current_page+1;
+                        errores_seguidos = 0;
 
                     }
                 }
