@@ -76,9 +76,9 @@ public class ApiClient {
                 .writeTimeout(REQUEST_TIMEOUT, TimeUnit.SECONDS);
 
         // Added first, so it logs each request as it arrives, before the headers below are added.
-        // It logs full bodies.
+        // It logs only the request line and the response status, not bodies.
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         httpClient.addInterceptor(interceptor);
 
         httpClient.addInterceptor(new Interceptor() { //aca por cada peticion que se hace agrega el acces token en el header
@@ -123,7 +123,7 @@ public class ApiClient {
                 if (response.code() != 200) {
                     Intent intent = new Intent();
                     intent.setAction("com.emizor.velbenia.mensaje_error");
-                    String mensaje = response.body().string();
+                    String mensaje = response.peekBody(Long.MAX_VALUE).string();
                     Log.i(TAG, "response body string ");//imprime la salida, el contenido que responde el retrofit
                     imprimirCadenaPorConsola(mensaje);
 
