@@ -30,17 +30,25 @@ public class PadreTask {
                     @Override
                     public void onSuccess(ResponseVelbenia responseVelbenia) {
                         LogUtils.i(TAG, "velbenia api response " + (responseVelbenia != null));
+                        boolean delivered = false;
                         try {
-                            // A false status makes no callback at all. Any exception here,
-                            // including one thrown inside returnResult, ends in
-                            // returnResult(null).
+                            // A false status is reported through returnError. An exception
+                            // before any callback ends in returnResult(null); one thrown
+                            // inside a callback is only logged.
                             if (responseVelbenia.getStatus()) {
-                                callback.returnResult(responseVelbenia.getData());
+                                Data data = responseVelbenia.getData();
+                                delivered = true;
+                                callback.returnResult(data);
+                            } else {
+                                delivered = true;
+                                callback.returnError(new Exception("velbenia api status false"));
                             }
                         } catch (Exception ex){
                             ex.printStackTrace();
 
-                            callback.returnResult(null);
+                            if (!delivered) {
+                                callback.returnResult(null);
+                            }
                         }
                     }
 

@@ -7,12 +7,12 @@ package velbenia.preventa.restapi.rest.utils;
 public interface Callback<T> {
 
     /**
-     * The data of a response whose status was true. It is null when handling the response threw.
+     * The data of a response whose status was true. It is null when the response had no status.
      */
     void returnResult(T result);
 
     /**
-     * The failure of the request, such as a network error or an HTTP error code.
+     * The failure of the request, such as a network error, an HTTP error code or a false status.
      */
     void returnError(Throwable error);
 }
