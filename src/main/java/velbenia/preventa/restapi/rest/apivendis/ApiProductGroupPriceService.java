@@ -21,7 +21,7 @@ public interface ApiProductGroupPriceService {
     Single<ResponseVelbenia> deleteGroupPriceProduct(@Body GroupPriceProductRequest groupPriceProductRequest, @Body UnitRequest unitRequest);
 
     @GET("/api/business/{businessId}/product-group-prices/{ProductGroupPriceIdParameter}/by-group-price")
-    Single<ResponseVelbenia> listGroupPrice(@Path("businessId") String businessId, @Path("unitId") Integer unitId);
+    Single<ResponseVelbenia> listGroupPrice(@Path("businessId") String businessId, @Path("ProductGroupPriceIdParameter") Integer unitId);
 
     /**
      * The id fills the same slot as the by-group-price call, but the trailing by-product-variation
