@@ -19,12 +19,10 @@ import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 public interface ApiVariationTemplateService {
     @POST("/api/business/{businessId}/variation-templates")
     Single<ResponseVelbenia> createVariationTemplate(@Body VariationTemplateRequest variationTemplateRequest,
-                                                   @Path("businessId") String idbusiness,
-                                                   @Path("locationId") String locationId);
+                                                   @Path("businessId") String idbusiness);
 
     @GET("/api/business/{businessId}/variation-templates")
     Single<ResponseVelbenia> listVariationTemplates(@Path("businessId") String idbusiness,
-                                                  @Path("locationId") String locationId,
                                                   @Query("per_page") Integer _per_page,
                                                   @Query("current_page") Integer _current_page,
                                                   @Query("order") String _order);
@@ -32,17 +30,14 @@ public interface ApiVariationTemplateService {
     @PUT("/api/business/{businessId}/variation-templates/{VariationTemplateId}")
     Single<ResponseVelbenia> updateVariationTemplate(@Body VariationTemplateRequest variationTemplateRequest,
                                                    @Path("businessId") String idbusiness,
-                                                   @Path("locationId") String locationId,
                                                    @Path("VariationTemplateId") String VariationTemplateId);
 
     @DELETE("/api/business/{businessId}/variation-templates/{VariationTemplateId}")
     Single<ResponseVelbenia> deleteVariationTemplate(@Path("businessId") String idbusiness,
-                                                   @Path("locationId") String locationId,
                                                    @Path("VariationTemplateId") String VariationTemplateId);
 
     @GET("/api/business/{businessId}/variation-templates/{VariationTemplateId}")
     Single<ResponseVelbenia> getVariationTemplate(@Path("businessId") String idbusiness,
-                                                @Path("locationId") String locationId,
                                                 @Path("VariationTemplateId") Integer VariationTemplateId);
 
 
