@@ -13,6 +13,7 @@ import com.crashlytics.android.Crashlytics;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -129,15 +130,20 @@ public class SyncContactAddressProgressWorker extends Worker {
                     setProgressAsync(progress);
                     continue;
                 }
+                HttpURLConnection conn = null;
+                OutputStream out = null;
                 try {
+                    if (!new File(imagenDireccion.getRutaLocal()).canRead()) {
+                        throw new FileNotFoundException(imagenDireccion.getRutaLocal());
+                    }
                     URL url = new URL(urlSubida);
 
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setDoOutput(true);
                     conn.setRequestMethod("PUT");
                     conn.setRequestProperty("Content-Type", "application/octet-stream");
 
-                    OutputStream out = conn.getOutputStream();
+                    out = conn.getOutputStream();
 
 
                     // The whole file is read into memory, then written in 4096-byte chunks. A
@@ -181,6 +187,13 @@ public class SyncContactAddressProgressWorker extends Worker {
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
+                } finally {
+                    try {
+                        if (out != null) out.close();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                    if (conn != null) conn.disconnect();
                 }
 
 
@@ -210,8 +223,7 @@ public class SyncContactAddressProgressWorker extends Worker {
     public static byte[] convertUsingTraditionalWay(File file) {
 
         byte[] bytes = new byte[(int) file.length()];
-        try {
-            InputStream is = new FileInputStream(file);
+        try (InputStream is = new FileInputStream(file)) {
             is.read(bytes);
         } catch (Exception ex) {
             ex.printStackTrace();
