@@ -90,7 +90,7 @@ public class SyncSellWorker extends Worker
                             if ( venta.getPaymentLines()!=null ) {
                                 // Replace the payments with a single cash payment for the sum of the sell lines
                                 PaymentLine paymentLine = new PaymentLine();
-                                double total = 0.0;
+                                BigDecimal total = BigDecimal.ZERO;
                                 for (SellLine sellLine : venta.getSellLines()) {
 
                                     double productQunatity = sellLine.getQuantity();
@@ -98,13 +98,13 @@ public class SyncSellWorker extends Worker
                                     // below then marks the whole run as failed, and the loop moves
                                     // on to the next sell.
                                     double productPrice = Double.parseDouble(sellLine.getUnitPrice());
-                                    total = total + (productQunatity * productPrice);
+                                    total = total.add(BigDecimal.valueOf(productQunatity).multiply(BigDecimal.valueOf(productPrice)));
 
                                     LogUtils.i("total", "" + total);
                                 }
                                 // Rounding UP keeps any fraction beyond cents, so a total of
                                 // 10.001 becomes 10.01 and not 10.00.
-                                BigDecimal amount = new BigDecimal(total).setScale(2, RoundingMode.UP);
+                                BigDecimal amount = total.setScale(2, RoundingMode.UP);
                                 paymentLine.setAmount(String.valueOf(amount.doubleValue()));
 
                                 Date fechaActual = new Date();
