@@ -188,7 +188,7 @@ public class ConfigEmizor {
 
     public static SimpleDateFormat obtenerSimpleDateFormatPos(){
         if (simpleDateFormatPos==null){
-            simpleDateFormatPos=new SimpleDateFormat("yyyy-MM-dd",Locale.getDefault());
+            simpleDateFormatPos=new SimpleDateFormat("yyyy-MM-dd",Locale.US);
         }
         return simpleDateFormatPos;
     }
@@ -197,7 +197,7 @@ public class ConfigEmizor {
 
     public static SimpleDateFormat obtenerSimpleDateTimeFormatPos(){
         if (simpleDateTimeFormatPos==null){
-            simpleDateTimeFormatPos=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.getDefault());
+            simpleDateTimeFormatPos=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.US);
         }
         return simpleDateTimeFormatPos;
     }
@@ -311,7 +311,7 @@ public class ConfigEmizor {
 
                     try{
 
-                        if(errorCode.intValue()==111){
+                        if(errorCode!=null && errorCode.intValue()==111){
                             mensajeError+="\n---"+dataJSONObject.getString("error_detail");
                             response.setErrorCode(errorCode);
                             response.setMensaje(mensajeError);
