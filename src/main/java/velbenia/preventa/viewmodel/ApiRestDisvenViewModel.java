@@ -70,12 +70,14 @@ public class ApiRestDisvenViewModel extends ViewModel {
                         MyPreference.setValor(context,"idBusiness",data.getDefaultBusinessId());
                     }
 
-                    // The worker gets the business id parsed to an int, e.g. "12" becomes 12, and
-                    // the token under "mllave".
-                    androidx.work.Data mydata = new androidx.work.Data.Builder()
-                            .putInt("idbusiness",Integer.valueOf(data.getDefaultBusinessId()))
-                            .putString("mllave",data.getToken())
-                            .build();
+                    // The worker gets the business id, when present, parsed to an int, e.g. "12"
+                    // becomes 12, and the token under "mllave".
+                    androidx.work.Data.Builder mybuilder = new androidx.work.Data.Builder()
+                            .putString("mllave",data.getToken());
+                    if (data.getDefaultBusinessId()!=null) {
+                        mybuilder.putInt("idbusiness",Integer.valueOf(data.getDefaultBusinessId()));
+                    }
+                    androidx.work.Data mydata = mybuilder.build();
 
                     final OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(MyWorker.class)
                             .setInputData(mydata).build();
@@ -135,10 +137,12 @@ public class ApiRestDisvenViewModel extends ViewModel {
                         MyPreference.setValor(context, "id_business", data.getDefaultBusinessId());
                         MyPreference.setValor(context,"idBusiness",data.getDefaultBusinessId());
                     }
-                    androidx.work.Data mydata = new androidx.work.Data.Builder()
-                            .putInt("idbusiness",Integer.valueOf(data.getDefaultBusinessId()))
-                            .putString("mllave",data.getToken())
-                            .build();
+                    androidx.work.Data.Builder mybuilder = new androidx.work.Data.Builder()
+                            .putString("mllave",data.getToken());
+                    if (data.getDefaultBusinessId()!=null) {
+                        mybuilder.putInt("idbusiness",Integer.valueOf(data.getDefaultBusinessId()));
+                    }
+                    androidx.work.Data mydata = mybuilder.build();
 
                     final OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest.Builder(MyWorker.class)
                             .setInputData(mydata).build();
