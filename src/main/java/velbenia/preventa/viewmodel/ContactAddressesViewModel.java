@@ -71,6 +71,7 @@ public class ContactAddressesViewModel extends AndroidViewModel {
     private LiveData<List<ContactAddress>> dataFilterContact;
     private LiveData<List<ContactAddress>> dataFilterContactVisitados;
     private LiveData<List<ContactAddress>> dataFilterContactHoy;
+    private LiveData<ContactAddress> dataDireccionContactoDb;
 
     private MediatorLiveData<Double> montoTotalVentas;
 
@@ -581,10 +582,15 @@ public class ContactAddressesViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call attaches the query for this id. Results are forwarded with postValue.
+     * Each call replaces the previous query with the one for this id. Results are forwarded with
+     * postValue.
      */
     public void loadDireccionContactoDb(final Integer id) {
-        direccionContactoDb.addSource(dRepository.getContactAddressById(id),
+        if(dataDireccionContactoDb!=null){
+            direccionContactoDb.removeSource(dataDireccionContactoDb);
+        }
+        dataDireccionContactoDb = dRepository.getContactAddressById(id);
+        direccionContactoDb.addSource(dataDireccionContactoDb,
                 new Observer<ContactAddress>() {
                     @Override
                     public void onChanged(ContactAddress direccionContacto) {
