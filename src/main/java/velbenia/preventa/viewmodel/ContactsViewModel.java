@@ -44,6 +44,8 @@ public class ContactsViewModel extends AndroidViewModel {
     private MediatorLiveData<List<Contact>> listaCliente = new MediatorLiveData<>();
     private MediatorLiveData<List<Contact>> listaClienteSync = new MediatorLiveData<>();
     private MediatorLiveData<List<Contact>> findListaCliente = new MediatorLiveData<>();
+    private LiveData<List<Contact>> listaClienteSource;
+    private LiveData<List<Contact>> findListaClienteSource;
     private MediatorLiveData<List<ContactCategory>> listaContactoCategoria = new MediatorLiveData<>();
     private MediatorLiveData<Integer> nextIdCliente = new MediatorLiveData<>();
     private MutableLiveData<Data> listclients = new MutableLiveData<>();
@@ -69,9 +71,11 @@ public class ContactsViewModel extends AndroidViewModel {
     }
 
     public void getAllClientes() {
-        // Sources added by earlier calls are never removed, so each call attaches another observer
-        // feeding listaCliente rather than replacing the previous one.
-        listaCliente.addSource(clienteRepository.getAllClientes(), new Observer<List<Contact>>() {
+        // Each call replaces the source attached by the previous call here or in
+        // getAllClientesFilter, so only the latest one feeds listaCliente.
+        if (listaClienteSource != null) listaCliente.removeSource(listaClienteSource);
+        listaClienteSource = clienteRepository.getAllClientes();
+        listaCliente.addSource(listaClienteSource, new Observer<List<Contact>>() {
             @Override
             public void onChanged(@Nullable List<Contact> clientes) {
                 // postValue lets the repository emit from any thread; several posts before the
@@ -103,7 +107,9 @@ public class ContactsViewModel extends AndroidViewModel {
     }
 
     public void encontrarCliente(String filterName) {
-        findListaCliente.addSource(clienteRepository.findListClientesByNombre(filterName), new Observer<List<Contact>>() {
+        if (findListaClienteSource != null) findListaCliente.removeSource(findListaClienteSource);
+        findListaClienteSource = clienteRepository.findListClientesByNombre(filterName);
+        findListaCliente.addSource(findListaClienteSource, new Observer<List<Contact>>() {
             @Override
             public void onChanged(@Nullable List<Contact> clientes) {
                 findListaCliente.postValue(clientes);
@@ -112,11 +118,13 @@ public class ContactsViewModel extends AndroidViewModel {
     }
 
     /**
-     * This feeds the same listaCliente as getAllClientes. Once both have been called, the list
-     * shows whichever source emitted last, filtered or not.
+     * This feeds the same listaCliente as getAllClientes. Each call replaces the source attached
+     * by the previous call to either method.
      */
     public void getAllClientesFilter(String filterName) {
-        listaCliente.addSource(clienteRepository.findListClientesByNombre(filterName), new Observer<List<Contact>>() {
+        if (listaClienteSource != null) listaCliente.removeSource(listaClienteSource);
+        listaClienteSource = clienteRepository.findListClientesByNombre(filterName);
+        listaCliente.addSource(listaClienteSource, new Observer<List<Contact>>() {
             @Override
             public void onChanged(@Nullable List<Contact> clientes) {
                 listaCliente.postValue(clientes);
