@@ -74,6 +74,10 @@ public class InvitationsViewModel extends AndroidViewModel {
         invitacionRepository.deleteAllInvitaciones();
     }
 
+    public LiveData<Throwable> failApiRes() {
+        return failApi;
+    }
+
     public LiveData<Data> listInvitationsRes() {
         return listInvitations;
     }
