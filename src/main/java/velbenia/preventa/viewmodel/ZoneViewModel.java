@@ -22,6 +22,7 @@ public class ZoneViewModel extends AndroidViewModel {
 
     private MediatorLiveData<List<Zone>> listZones;
     private MediatorLiveData<Zone> zonaLiveData;
+    private LiveData<Zone> zoneSource;
 
     private ZoneRepository mesaRepository;
 
@@ -60,12 +61,16 @@ public class ZoneViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sources are never removed, so after calls for two ids both keep posting into zonaLiveData.
+     * The previous source is removed, so only the zone for the latest id posts into zonaLiveData.
      * If the same LiveData instance is added twice, MediatorLiveData throws
      * IllegalArgumentException.
      */
     public void getZoneById(Integer zone_id){
-        zonaLiveData.addSource(mesaRepository.getZoneById(zone_id), new Observer<Zone>() {
+        if (zoneSource != null) {
+            zonaLiveData.removeSource(zoneSource);
+        }
+        zoneSource = mesaRepository.getZoneById(zone_id);
+        zonaLiveData.addSource(zoneSource, new Observer<Zone>() {
             @Override
             public void onChanged(@Nullable final Zone zone) {
                 zonaLiveData.postValue(zone);
