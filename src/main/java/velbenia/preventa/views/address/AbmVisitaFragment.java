@@ -198,7 +198,7 @@ public class AbmVisitaFragment extends Fragment implements Callback<Data> {
         });
 
         //se obtine seleccionado para actualizar el ABM fecha visita
-        contactAddressesViewModel.getSelectContactAddress().observe(requireActivity(), new Observer<ContactAddress>() {
+        contactAddressesViewModel.getSelectContactAddress().observe(getViewLifecycleOwner(), new Observer<ContactAddress>() {
             @Override
             public void onChanged(ContactAddress address) {
                 LogUtils.i(TAG, "contact address "+address);
