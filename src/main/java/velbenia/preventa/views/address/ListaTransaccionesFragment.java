@@ -202,9 +202,8 @@ public class ListaTransaccionesFragment extends Fragment implements Callback<Dat
         btnDetalleVentas = view.findViewById(R.id.btnDetalleVentas);
         btnDetalleVentas.setVisibility(View.GONE);
 
-        // The observer is bound to the activity's lifecycle, so it lasts as long as the activity,
-        // and each onCreateView adds another one.
-        contactAddressesViewModel.getSelectContactAddress().observe(requireActivity(), new Observer<ContactAddress>() {
+        // The observer is bound to the view's lifecycle, so it is removed when the view is destroyed.
+        contactAddressesViewModel.getSelectContactAddress().observe(getViewLifecycleOwner(), new Observer<ContactAddress>() {
             @Override
             public void onChanged(ContactAddress contactAddress) {
                 // Acts only in "buscar_cliente" mode while attached. It stores the selected
@@ -225,6 +224,7 @@ public class ListaTransaccionesFragment extends Fragment implements Callback<Dat
                                 filtroTransaccion.setTipoVenta(3);
                                 filtro = new Gson().toJson(filtroTransaccion);
                             }
+                            aplicarFiltro(filtro);
                             btnCrearVentaCliente.setVisibility(View.GONE);
                             btnCrearVentaCliente.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -232,10 +232,10 @@ public class ListaTransaccionesFragment extends Fragment implements Callback<Dat
                                     mListener.onAccionFragment(null, 76, null);
                                 }
                             });
-                            mDisposable = new CompositeDisposable();
+                            mDisposable.clear();
                             mDisposable.add(SellTask.listaVentas(getContext(), ListaTransaccionesFragment.this, MyPreference.getValor(getContext(), "id_business")));
                         }
-                        mDisposable = new CompositeDisposable();
+                        mDisposable.clear();
                         mDisposable.add(SellTask.listaVentas(getContext(), ListaTransaccionesFragment.this, MyPreference.getValor(getContext(), "id_business")));
                     }
                 }
@@ -244,6 +244,7 @@ public class ListaTransaccionesFragment extends Fragment implements Callback<Dat
         Log.i(TAG + " mParam1", mParam1);
 
         // mParam1 must be non-null here, since equals is called on it.
+        SellTask.resetParametros();
         if (mParam1.equals("buscar_usuario")) {
             SellTask.setIdUsuario(Integer.valueOf(mParam2));
             SellTask.setSoloSuspendidos(false);
@@ -441,6 +442,12 @@ public class ListaTransaccionesFragment extends Fragment implements Callback<Dat
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDisposable.clear();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener3) {
@@ -556,8 +563,8 @@ public class ListaTransaccionesFragment extends Fragment implements Callback<Dat
                             mListener.onAccionFragment(null, 269, "Ventas");
                         }else{
                             // Outside "normal" the title is the first non-null contact name. With
-                            // none, it is the text "null" produced by the string concatenation.
-                            mListener.onAccionFragment(null, 269, vendedor+"");
+                            // none, it is empty.
+                            mListener.onAccionFragment(null, 269, vendedor != null ? vendedor : "");
                         }
                     } catch (Exception e) {
                         Crashlytics.logException(e);
