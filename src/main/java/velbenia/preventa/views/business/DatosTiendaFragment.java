@@ -226,12 +226,18 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
         try {
             archivoMv = new File(getContext().getCacheDir(), "logo_" + uri.getLastPathSegment());
             InputStream input = getContext().getContentResolver().openInputStream(uri);
-            OutputStream output = new FileOutputStream(archivoMv);
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = input.read(buffer)) > 0) output.write(buffer, 0, n);
-            input.close();
-            output.close();
+            try {
+                OutputStream output = new FileOutputStream(archivoMv);
+                try {
+                    byte[] buffer = new byte[4096];
+                    int n;
+                    while ((n = input.read(buffer)) > 0) output.write(buffer, 0, n);
+                } finally {
+                    output.close();
+                }
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             mListener.onAccionFragment(null, 1004, e);
@@ -252,22 +258,34 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
         new AsyncTask<Void, Void, Integer>() {
             @Override
             protected Integer doInBackground(Void... params) {
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setDoOutput(true);
                     connection.setRequestMethod("PUT");
                     connection.setRequestProperty("Content-Type", "application/octet-stream");
                     OutputStream out = connection.getOutputStream();
-                    InputStream input = new FileInputStream(archivoMv);
-                    byte[] buffer = new byte[4096];
-                    int n;
-                    while ((n = input.read(buffer)) > 0) out.write(buffer, 0, n);
-                    input.close();
-                    out.flush();
+                    try {
+                        InputStream input = new FileInputStream(archivoMv);
+                        try {
+                            byte[] buffer = new byte[4096];
+                            int n;
+                            while ((n = input.read(buffer)) > 0) out.write(buffer, 0, n);
+                        } finally {
+                            input.close();
+                        }
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     return connection.getResponseCode();
                 } catch (IOException e) {
                     e.printStackTrace();
                     return 0;
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
 
@@ -338,7 +356,9 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
                                 business.prepararBusiness();
 
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                                editor.putString("moneda", business.getCurrency().getSymbol());
+                                if (business.getCurrency() != null) {
+                                    editor.putString("moneda", business.getCurrency().getSymbol());
+                                }
                                 editor.apply();
                                 editor.commit();
 
@@ -354,7 +374,9 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
                     }
                     // 1005 with FALSE follows every result, pairing with the 1005 TRUE sent when a
                     // delete starts.
-                    mListener.onAccionFragment(null, 1005, Boolean.FALSE);
+                    if (mListener != null) {
+                        mListener.onAccionFragment(null, 1005, Boolean.FALSE);
+                    }
                 }
             });
 
@@ -364,6 +386,7 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
 
     @Override
     public void returnError(Throwable error) {
+        estadoEliminar = false;
         if (error != null)
             error.printStackTrace();
         if (mListener != null) {
