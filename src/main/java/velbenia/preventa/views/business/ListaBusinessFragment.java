@@ -105,19 +105,21 @@ public class ListaBusinessFragment extends PadreFragment implements Callback<Dat
 
         profileViewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
         profileViewModel.loadCurrentUser(MyPreference.getAccessToken(getContext()), getContext());
-        profileViewModel.currentUserRes().observe(requireActivity(), new Observer<Data>() {
+        profileViewModel.currentUserRes().observe(getViewLifecycleOwner(), new Observer<Data>() {
             @Override
             public void onChanged(Data data) {
             }
         });
         profileViewModel.loadListBusinesses(MyPreference.getAccessToken(getContext()), getContext());
-        profileViewModel.listBusinessesRes().observe(requireActivity(), new Observer<Data>() {
+        profileViewModel.listBusinessesRes().observe(getViewLifecycleOwner(), new Observer<Data>() {
             @Override
             public void onChanged(Data data) {
                 if(data != null) {
                     for (Business business : data.getBusinessList()) {
                         business.getId().intValue();
-                        int key_businness = Integer.parseInt(MyPreference.getValor(getContext(), "idBusiness"));
+                        if (MyPreference.getValor(getContext(), "idBusiness") != null) {
+                            int key_businness = Integer.parseInt(MyPreference.getValor(getContext(), "idBusiness"));
+                        }
                     }
                 }
             }
@@ -429,6 +431,8 @@ public class ListaBusinessFragment extends PadreFragment implements Callback<Dat
                                 // updated so that old rows are cleared.
                                 if (lista.isEmpty()) {
                                     vistaInvitaciones.setVisibility(View.GONE);
+                                } else {
+                                    vistaInvitaciones.setVisibility(View.VISIBLE);
                                 }
                                 rvInvitacionUser.post(new Runnable() {
                                     @Override
@@ -500,8 +504,10 @@ public class ListaBusinessFragment extends PadreFragment implements Callback<Dat
                                                             rvBusiness.postDelayed(new Runnable() {
                                                                 @Override
                                                                 public void run() {
-                                                                    mListener.onAccionFragment(null, 1006, null);
-                                                                    mListener.onAccionFragment(null, 1005, false);
+                                                                    if(mListener != null) {
+                                                                        mListener.onAccionFragment(null, 1006, null);
+                                                                        mListener.onAccionFragment(null, 1005, false);
+                                                                    }
                                                                 }
                                                             }, 1000);
                                                         }
@@ -549,6 +555,7 @@ public class ListaBusinessFragment extends PadreFragment implements Callback<Dat
 
     @Override
     public void returnError(final Throwable errorData) {
+        estado = false;
         if(mListener == null){
             return;
         }
