@@ -234,7 +234,9 @@ public class AperturaCierreCajaFragment extends PadreFragment  implements Runnab
                     tvTotalCashCaja.setText(ConfigEmizor.MONEDA + " "+ cashRegisterReport.getTotalCash());
                     // Code 269 is re-sent only when total cash is present. Otherwise the text from
                     // onCreateView, with no amount, stays.
-                    mListener.onAccionFragment(null, 269,"Total " + ConfigEmizor.MONEDA+" "+cashRegisterReport.getTotalCash());
+                    if(mListener!=null){
+                        mListener.onAccionFragment(null, 269,"Total " + ConfigEmizor.MONEDA+" "+cashRegisterReport.getTotalCash());
+                    }
                 }else{
                     tvTotalCashCaja.setText("0.00");
                 }
@@ -407,6 +409,7 @@ public class AperturaCierreCajaFragment extends PadreFragment  implements Runnab
 
                                     if(mListener!=null){
                                         mListener.onAccionFragment(null,249,"0");
+                                        mListener.onAccionFragment(null, 1005, false);
                                     }
 
                                     // With cashRegister null, later realizarPeticion calls send
@@ -415,6 +418,7 @@ public class AperturaCierreCajaFragment extends PadreFragment  implements Runnab
                                     cargarDatos(new CashRegisterReport());
                                     return;
                                 }
+                                estadoImprimirMostrar = false;
 
                             }
 
