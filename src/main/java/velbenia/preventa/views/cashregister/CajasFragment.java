@@ -111,6 +111,9 @@ public class CajasFragment extends PadreFragment implements Callback<Data> {
         // Created anew on every view creation and before any add below. onDetach disposes the
         // previous composite, and a disposed CompositeDisposable would cancel new requests as soon
         // as they are added.
+        if(mDisposable!=null){
+            mDisposable.dispose();
+        }
         mDisposable = new CompositeDisposable();
         // tabLayout must be looked up before insertarTabs, which styles it.
         tabLayout = vista.findViewById(R.id.tab_layout_caja);
@@ -210,7 +213,7 @@ public class CajasFragment extends PadreFragment implements Callback<Data> {
             return;
         }
         LogUtils.i(TAG,"paso poblar");
-        AdaptadorCaja adaptadorCaja = new AdaptadorCaja(getFragmentManager());
+        AdaptadorCaja adaptadorCaja = new AdaptadorCaja(getChildFragmentManager());
 
 
         String cashRegisterId=cashRegister!=null?cashRegister.getId().toString():"";
@@ -443,11 +446,16 @@ public class CajasFragment extends PadreFragment implements Callback<Data> {
             if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if(estado==4){
+                        estado=0;
+                    }
                     // An error still rebuilds the tabs with whatever cashRegister is held, so the
                     // pager is not left empty.
                     poblarViewPager(viewPager);
-                    mListener.onAccionFragment(null, 124, null);
-                    mListener.onAccionFragment(null,1004,errorResponse);
+                    if(mListener!=null){
+                        mListener.onAccionFragment(null, 124, null);
+                        mListener.onAccionFragment(null,1004,errorResponse);
+                    }
                 }
             });
         }
