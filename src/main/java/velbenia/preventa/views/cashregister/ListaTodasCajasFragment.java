@@ -149,8 +149,13 @@ public class ListaTodasCajasFragment extends PadreFragment implements Callback<D
                     if (mListener != null) {
                         LogUtils.i("srlrefresh", "xllave");
                         mListener.onAccionFragment(null, 1005, true);
-                        // A refresh reloads only the registers and reuses the users already held.
-                        mDisposable.add(CashRegisterTask.listaCajas(getContext(), ListaTodasCajasFragment.this, MyPreference.getValor(requireContext(), "id_business")));
+                        // A refresh reloads only the registers and reuses the users already held;
+                        // if no users are held yet, users are requested and the registers follow.
+                        if (usuarios == null) {
+                            mDisposable.add(UserTask.listaUsuarios(getContext(), ListaTodasCajasFragment.this, MyPreference.getValor(requireContext(), "id_business")));
+                        } else {
+                            mDisposable.add(CashRegisterTask.listaCajas(getContext(), ListaTodasCajasFragment.this, MyPreference.getValor(requireContext(), "id_business")));
+                        }
                     }
                 } else {
                     if (mListener != null) {
