@@ -229,6 +229,9 @@ public class ListaUsuarioFragment extends PadreFragment implements Callback<Data
 
         // The composite must exist before the first request below; the search and refresh
         // listeners only use it after this line has run.
+        if(mDisposable!=null){
+            mDisposable.dispose();
+        }
         mDisposable = new CompositeDisposable();
         mDisposable.add(UserTask.listaUsuarios(getContext(),this,idBusiness));
         mostrarProgressBar(true);
@@ -313,10 +316,12 @@ public class ListaUsuarioFragment extends PadreFragment implements Callback<Data
                                     return;
                                 }else if(data.getInvitations()!=null){
                                     final List listInvitation = data.getInvitations();
-                                    // An empty invitation list hides the whole invitation section,
-                                    // and nothing in this class makes it visible again.
+                                    // An empty invitation list hides the whole invitation section;
+                                    // a non-empty one shows it again outside selection mode.
                                     if(listInvitation.isEmpty()){
                                         vistaInvitacionUsuario.setVisibility(View.GONE);
+                                    }else if(!mParam2.equals("seleccion")){
+                                        vistaInvitacionUsuario.setVisibility(View.VISIBLE);
                                     }
                                     rvInvitacion.post(new Runnable() {
                                         @Override
@@ -354,7 +359,9 @@ public class ListaUsuarioFragment extends PadreFragment implements Callback<Data
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mListener.onAccionFragment(null,1004,errorResponse);
+                        if(mListener!=null){
+                            mListener.onAccionFragment(null,1004,errorResponse);
+                        }
                     }
                 });
             }
