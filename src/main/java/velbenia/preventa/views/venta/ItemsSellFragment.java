@@ -181,10 +181,11 @@ public class ItemsSellFragment extends Fragment {
 
     /**
      * This runs only while armed, because contadorButton is dereferenced without a check. Calling
-     * onFinish directly disarms now. The timer keeps running, and its own onFinish later repeats
-     * the same reset.
+     * onFinish directly disarms now. The timer is cancelled first, so its own onFinish does not
+     * run later.
      */
     public void eliminarVenta() {
+        contadorButton.cancel();
         contadorButton.onFinish();
         contadorButton = null;
         if(mParam1 != null) {
