@@ -132,7 +132,6 @@ public class PagosSellFragment extends Fragment {
 
         if(venta.getIsSuspend() != null) {
             if(venta.getIsSuspend() == 1) {
-                btnAgregarPago.setVisibility(View.GONE);
                 btnAgregarPago.setText(getString(R.string.texto_adelantar_pago));
             }
         }
