@@ -152,22 +152,20 @@ public class VistaTransaccionFragment extends PadreFragment implements Callback<
                 tvDeudaSell.setText("");
             }
 
-            // getIsSuspend and getIsSellNote are unboxed here, so both must be non-null. A
-            // suspended sale gets the order icon. Otherwise sell-note 0 gets the invoice icon and
-            // any other value the delivery note icon.
-            if(venta.getIsSuspend() == 1) {
+            // A suspended sale gets the order icon. Otherwise sell-note 0 or none gets the invoice
+            // icon and any other value the delivery note icon.
+            if(venta.getIsSuspend() != null && venta.getIsSuspend() == 1) {
                 ivTipoDocumento.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_pedido));
             } else {
-                if(venta.getIsSellNote() == 0) {
+                if(venta.getIsSellNote() == null || venta.getIsSellNote() == 0) {
                     ivTipoDocumento.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_factura));
                 } else {
                     ivTipoDocumento.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_nota_entrega));
                 }
             }
 
-            // A null status throws here. Any status other than "due" or "partial" is shown as
-            // paid. The appended "/" sets the amount beside the debt.
-            switch (venta.getPaymentStatus()) {
+            // Any status other than "due" or "partial", or none, is shown as paid. The appended "/" sets the amount beside the debt.
+            switch (venta.getPaymentStatus() == null ? "" : venta.getPaymentStatus()) {
                 case "due":
                     tvEstadoSell.setText(R.string.texto_por_pagar);
                     tvMontoSell.setText(tvMontoSell.getText().toString() + "/");
@@ -210,7 +208,7 @@ public class VistaTransaccionFragment extends PadreFragment implements Callback<
             tabLayout.addTab(tabLayout.newTab().setText(R.string.texto_pagos)); listaIconos.add(226);
 
             viewPager = vista.findViewById(R.id.pager_sell);
-            PagerAdapterSell adapterSell = new PagerAdapterSell(getActivity().getSupportFragmentManager(), listaIconos, null, venta.toString());
+            PagerAdapterSell adapterSell = new PagerAdapterSell(getChildFragmentManager(), listaIconos, null, venta.toString());
             viewPager.setAdapter(adapterSell);
             // The pager moves the tabs and the tab listener moves the pager, keeping both in step.
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
