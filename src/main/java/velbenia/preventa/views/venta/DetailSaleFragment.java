@@ -177,7 +177,7 @@ public class DetailSaleFragment extends Fragment {
 
         mTableLayout = getView().findViewById(R.id.tableDetails);
         mTableLayout.setStretchAllColumns(true);
-        modeladdress.getSelectContactAddress().observe(requireActivity(), new Observer<ContactAddress>() {
+        modeladdress.getSelectContactAddress().observe(getViewLifecycleOwner(), new Observer<ContactAddress>() {
             @Override
             public void onChanged(ContactAddress contactAdd) {
                 if (contactAdd != null) {
@@ -195,7 +195,7 @@ public class DetailSaleFragment extends Fragment {
                 }
             }
         });
-        mModel.getListVariationVenta().observe(requireActivity(), new Observer<Map<String, Variation>>() {
+        mModel.getListVariationVenta().observe(getViewLifecycleOwner(), new Observer<Map<String, Variation>>() {
             @Override
             public void onChanged(final Map<String, Variation> mapVariation) {
                 // A new map replaces the current one and the table is rebuilt from it; updates
