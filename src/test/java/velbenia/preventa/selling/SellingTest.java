@@ -180,6 +180,24 @@ public class SellingTest {
     }
 
     @Test
+    public void aDecimalQuantityOfAStockedProductIsTakenOnTheProductsAndInventoryScreens() throws Exception {
+        nav().navigate(R.id.productosFragment);
+        product("Agua mineral 2L").findViewById(R.id.etCantidadProducto).performClick();
+        answerDialog("1.5");
+        TextView total = view(R.id.tvTotalVenta);
+        await(() -> "Bs 12.00".equals(total.getText().toString()));
+
+        nav().popBackStack();
+        idle();
+        main.get().onOptionsItemSelected(new RoboMenuItem(R.id.menu_inventario));
+        idle();
+        product("Agua mineral 2L").findViewById(R.id.etCantidadProducto).performClick();
+        answerDialog("2.5");
+        TextView inventoryTotal = view(R.id.tvTotalVenta);
+        await(() -> "Bs 20.00".equals(inventoryTotal.getText().toString()));
+    }
+
+    @Test
     public void aClientsSalesHistoryShowsTotalsItemsAndPayments() throws Exception {
         int id = sellOnServer("10.00");
         JsonObject other = server.state().get("sells", sellOnServer("8.00"));

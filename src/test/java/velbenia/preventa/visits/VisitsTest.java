@@ -1,5 +1,6 @@
 package velbenia.preventa.visits;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -80,6 +81,17 @@ public class VisitsTest {
         return read(PreVelbeniaDatabase.getInstance(ctx).direccionContactoDao().findDireccionContactoById(7));
     }
 
+    /** Opens the client list's "all" tab and taps check-in on its one row. */
+    private MainActivity checkInOnTheOnlyRow() throws Exception {
+        MainActivity main = AppTestSupport.startMainActivity().get();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(2));
+        RecyclerView rows = main.findViewById(R.id.rvClientes);
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.tvChekin).performClick();
+        return main;
+    }
+
     @Test
     public void schedulingVisitDaysStoresThemOnTheServerAndTheNextVisitDateLocally() throws Exception {
         MainActivity main = AppTestSupport.startMainActivity().get();
@@ -122,12 +134,7 @@ public class VisitsTest {
         shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         // the route has been started, which opens the cash register
         MyPreference.setValor(ctx, "estado_caja", "abierto");
-        MainActivity main = AppTestSupport.startMainActivity().get();
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        tabs.selectTab(tabs.getTabAt(2));
-        RecyclerView rows = main.findViewById(R.id.rvClientes);
-        await(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.tvChekin).performClick();
+        MainActivity main = checkInOnTheOnlyRow();
         AppTestSupport.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView options = dialog.findViewById(R.id.rvParameticsCheckin);
@@ -156,6 +163,19 @@ public class VisitsTest {
         String today = MyPreference.getValor(ctx, "fecha_actual");
         assertEquals(7, (int) read(PreVelbeniaDatabase.getInstance(ctx).direccionContactoDao()
                 .findDireccionContactoByFilterByVisited("", today)).get(0).getContactAddressId());
+    }
+
+    @Test
+    public void checkingInBeforeTheRouteIsStartedAsksToStartIt() throws Exception {
+        checkInOnTheOnlyRow();
+
+        String message = ctx.getString(R.string.txt_mark_visita);
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null ? null : dialog.findViewById(R.id.tvMensajeDialogo);
+            return text != null && text.getText().toString().startsWith(message);
+        });
+        assertTrue(server.state().all("history_scheduled_dates").isEmpty());
     }
 
     @Test
