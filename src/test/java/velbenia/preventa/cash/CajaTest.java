@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static velbenia.preventa.AppTestSupport.await;
 
 /**
- * The route and the cash register (issue 7), through MainActivity against the stand-in server.
+ * The route and the cash register, through MainActivity against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CajaTest {
