@@ -123,7 +123,7 @@ public class CajaTransactionAdapter extends RecyclerView.Adapter<CajaTransaction
             tvTipoTransactionCaja = (TextView) itemView.findViewById(R.id.tvTipoTransactionCaja);
             tvMontoTransaccionCaja = (TextView) itemView.findViewById(R.id.tvMontoTransaccionCaja);
             tvDetalleCaja = (TextView) itemView.findViewById(R.id.tvDetalleCaja);
-            vistaNota = (View) itemView.findViewById(R.id.vistaNota);
+            vistaNota = itemView.findViewById(R.id.vistaNota);
             tvNotaTransaccionCaja = (TextView) itemView.findViewById(R.id.tvNotaTransaccionCaja);
 
             itemView.setOnClickListener(this);

@@ -145,7 +145,7 @@ public class CajasAdapter extends RecyclerView.Adapter<CajasAdapter.ViewHolder> 
             tvFechaAperturaCaja = (TextView) itemView.findViewById(R.id.tvFechaAperturaCaja);
             tvFechaCierreCaja = (TextView) itemView.findViewById(R.id.tvFechaCierreCaja);
             tvNotaCierreCaja = (TextView) itemView.findViewById(R.id.tvNotaCierreCaja);
-            vistaNotaCaja = (View) itemView.findViewById(R.id.vistaNotaCaja);
+            vistaNotaCaja = itemView.findViewById(R.id.vistaNotaCaja);
 
             itemView.setOnClickListener(this);
         }

@@ -293,8 +293,8 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             colorEstadoInicial = tvEstadoSell.getTextColors();
             colorDeudaInicial = tvDeudaFactura.getTextColors();
 
-            vistaItemSellCompleto = (View) view.findViewById(R.id.vistaItemSellCompleto);
-            vistaColorDocumento = (View) view.findViewById(R.id.vistaColorDocumento);
+            vistaItemSellCompleto = view.findViewById(R.id.vistaItemSellCompleto);
+            vistaColorDocumento = view.findViewById(R.id.vistaColorDocumento);
 
             ivTipoDocumento = (ImageView) view.findViewById(R.id.ivTipoDocumento);
 
@@ -342,9 +342,9 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             colorEstadoInicial = tvEstadoSell.getTextColors();
             colorDeudaInicial = tvDeudaFactura.getTextColors();
 
-            vistaItemSellCompleto = (View) view.findViewById(R.id.vistaItemSellCompleto);
-            vistaColorDocumento = (View) view.findViewById(R.id.vistaColorDocumento);
-            vistaTotales = (View) view.findViewById(R.id.vistaTotales);
+            vistaItemSellCompleto = view.findViewById(R.id.vistaItemSellCompleto);
+            vistaColorDocumento = view.findViewById(R.id.vistaColorDocumento);
+            vistaTotales = view.findViewById(R.id.vistaTotales);
 
             ivTipoDocumento = (ImageView) view.findViewById(R.id.ivTipoDocumento);
 
@@ -386,8 +386,8 @@ public class FacturaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             colorEstadoInicial = tvEstadoSell.getTextColors();
             colorDeudaInicial = tvDeudaFactura.getTextColors();
 
-            vistaItemSellCompleto = (View) view.findViewById(R.id.vistaItemSellCompleto);
-            vistaColorDocumento = (View) view.findViewById(R.id.vistaColorDocumento);
+            vistaItemSellCompleto = view.findViewById(R.id.vistaItemSellCompleto);
+            vistaColorDocumento = view.findViewById(R.id.vistaColorDocumento);
 
             ivTipoDocumento = (ImageView) view.findViewById(R.id.ivTipoDocumento);
 

@@ -196,7 +196,7 @@ public class ItemsSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             tvModPrecioProducto = (TextView) itemView.findViewById(R.id.tvModPrecioProducto);
             tvModSubTotalProducto = (TextView) itemView.findViewById(R.id.tvModSubTotalProducto);
             tvDetalleSellLine = (TextView) itemView.findViewById(R.id.tvDetalleSellLine);
-            detallesLine = (View) itemView.findViewById(R.id.detallesLine);
+            detallesLine = itemView.findViewById(R.id.detallesLine);
             ivDescuento = (ImageView) itemView.findViewById(R.id.ivDescuento);
             itemView.setOnClickListener(this);
         }
