@@ -903,8 +903,7 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
                                             connection.setRequestProperty("Content-Type", "application/octet-stream");
 
 
-                                            OutputStream out = connection.getOutputStream();
-                                            try {
+                                            try (OutputStream out = connection.getOutputStream()) {
                                                 // The whole file is read into memory first and then
                                                 // copied in 4096-byte blocks.
                                                 InputStream input = new ByteArrayInputStream(convertUsingTraditionalWay(new File(realPathImage)));
@@ -913,8 +912,6 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
                                                 while ((n = input.read(buffer)) > 0) out.write(buffer, 0, n);
 
                                                 out.flush();
-                                            } finally {
-                                                out.close();
                                             }
 
                                             // resp stays 0 when any IOException occurs, so the
@@ -2624,21 +2621,11 @@ public class NuevoClienteFragment extends PadreFragment implements ActionBottomD
      */
     public static byte[] convertUsingTraditionalWay(File file) {
         byte[] bytes = new byte[(int) file.length()];
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             fis.read(bytes);
 
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return bytes;
     }

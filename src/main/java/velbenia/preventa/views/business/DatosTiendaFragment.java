@@ -225,18 +225,11 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
         }
         try {
             archivoMv = new File(getContext().getCacheDir(), "logo_" + uri.getLastPathSegment());
-            InputStream input = getContext().getContentResolver().openInputStream(uri);
-            try {
-                OutputStream output = new FileOutputStream(archivoMv);
-                try {
-                    byte[] buffer = new byte[4096];
-                    int n;
-                    while ((n = input.read(buffer)) > 0) output.write(buffer, 0, n);
-                } finally {
-                    output.close();
-                }
-            } finally {
-                input.close();
+            try (InputStream input = getContext().getContentResolver().openInputStream(uri);
+                 OutputStream output = new FileOutputStream(archivoMv)) {
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = input.read(buffer)) > 0) output.write(buffer, 0, n);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -264,19 +257,12 @@ public class DatosTiendaFragment extends PadreFragment implements Callback<Data>
                     connection.setDoOutput(true);
                     connection.setRequestMethod("PUT");
                     connection.setRequestProperty("Content-Type", "application/octet-stream");
-                    OutputStream out = connection.getOutputStream();
-                    try {
-                        InputStream input = new FileInputStream(archivoMv);
-                        try {
-                            byte[] buffer = new byte[4096];
-                            int n;
-                            while ((n = input.read(buffer)) > 0) out.write(buffer, 0, n);
-                        } finally {
-                            input.close();
-                        }
+                    try (OutputStream out = connection.getOutputStream();
+                         InputStream input = new FileInputStream(archivoMv)) {
+                        byte[] buffer = new byte[4096];
+                        int n;
+                        while ((n = input.read(buffer)) > 0) out.write(buffer, 0, n);
                         out.flush();
-                    } finally {
-                        out.close();
                     }
                     return connection.getResponseCode();
                 } catch (IOException e) {

@@ -164,7 +164,8 @@ public class VistaTransaccionFragment extends PadreFragment implements Callback<
                 }
             }
 
-            // Any status other than "due" or "partial", or none, is shown as paid. The appended "/" sets the amount beside the debt.
+            // Any status other than "due" or "partial", or none, is shown as paid. The appended "/"
+            // sets the amount beside the debt.
             switch (venta.getPaymentStatus() == null ? "" : venta.getPaymentStatus()) {
                 case "due":
                     tvEstadoSell.setText(R.string.texto_por_pagar);

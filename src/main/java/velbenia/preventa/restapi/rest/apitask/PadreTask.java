@@ -36,9 +36,8 @@ public class PadreTask {
                             // before any callback ends in returnResult(null); one thrown
                             // inside a callback is only logged.
                             if (responseVelbenia.getStatus()) {
-                                Data data = responseVelbenia.getData();
                                 delivered = true;
-                                callback.returnResult(data);
+                                callback.returnResult(responseVelbenia.getData());
                             } else {
                                 delivered = true;
                                 callback.returnError(new Exception("velbenia api status false"));
