@@ -67,7 +67,7 @@ public class ProductPageAdapter extends PagedListAdapter<Product, ProductPageAda
             // index 0 is read.
             if (item.getType().equals("single")) {
                 holder.tvPrecioProducto.setText(mCtx.getString(R.string.txt_proc_precio) + item.getVariations().get(0).getDefaultSellPrice());
-                holder.tvProductStock.setText(mCtx.getString(R.string.texto_de_stock) + item.getVariations().get(0).getDefaultSellPrice());
+                holder.tvProductStock.setText(mCtx.getString(R.string.texto_de_stock) + item.getVariations().get(0).getStock());
             } else {
                 holder.tvPrecioProducto.setText(mCtx.getString(R.string.txt_variations) + item.getVariations().size());
                 holder.tvProductStock.setText(R.string.txt_sin_stock);
