@@ -260,7 +260,7 @@ public final class UnitDao_Impl implements UnitDao {
 
   @Override
   public LiveData<Unit> findUnitByNombre(final String nombre) {
-    final String _sql = "select * from units where actual_name = ?";
+    final String _sql = "select * from units where actual_name like '%' || ? || '%' limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (nombre == null) {
@@ -279,8 +279,8 @@ public final class UnitDao_Impl implements UnitDao {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
           final Unit _result;
-          // With several rows sharing actual_name, only the first row SQLite returns is mapped. No
-          // ORDER BY fixes which one.
+          // With several rows whose actual_name holds the text, only the first row SQLite returns
+          // is mapped. No ORDER BY fixes which one.
           if(_cursor.moveToFirst()) {
             _result = new Unit();
             final String _tmpActualName;
