@@ -30,11 +30,10 @@ public interface VariacionDao {
     void deleteAllVariaciones();
 
     /**
-     * Overwrites variation_stock with cantidadVenta rather than subtracting it. Passing the sold
-     * amount sets the stock to that amount.
+     * Subtracts the sold quantity from the stock of the variation.
      */
-    @Query("update variations set variation_stock = :cantidadVenta where id =:productoId ")
-    void actualizarStock(final Integer cantidadVenta, final Long productoId);
+    @Query("update variations set variation_stock = (variation_stock - :cantidad) where id = :variationId")
+    void actualizarStock(final Integer variationId, final Long cantidad);
 
     /**
      * An empty nombre returns every variation. Any other value, including null (NULL = '' is not
