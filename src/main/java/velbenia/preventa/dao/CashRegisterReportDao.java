@@ -23,10 +23,10 @@ public interface CashRegisterReportDao {
     LiveData<CashRegisterReport> getCashRegisterReportsById(Integer id);
 
     /**
-     * Adds monto to totalCard and totalCash in every report row. In SQL, a null column or a null
-     * monto makes that sum null.
+     * Adds monto to totalCash in every report row. In SQL, a null column or a null monto makes
+     * that sum null.
      */
-    @Query("UPDATE cash_register_report SET totalCard = totalCard + :monto, totalCash = totalCash + :monto")
+    @Query("UPDATE cash_register_report SET totalCash = totalCash + :monto")
     void actualizarMontoCash(Double monto);
 
     @Query("delete from cash_register_report")
