@@ -26,9 +26,10 @@ public interface HistoryScheduleDateDao {
     DataSource.Factory<Integer,HistoryScheduledDate> getAllHistoryScheduledDatesPage();
 
     /**
-     * Blocks the caller and returns a snapshot that will not update.
+     * Blocks the caller and returns a snapshot of the rows still to be sent, which will not
+     * update.
      */
-    @Query("select * from historicoCitaEntregas")
+    @Query("select * from historicoCitaEntregas where estado_abm > 0")
     List<HistoryScheduledDate> getAllHistoryScheduledDateSync();
 
     @Query("select * from historicoCitaEntregas where id = :idDirecc")
