@@ -16,7 +16,7 @@ public interface SellDao {
     @Query("SELECT * FROM sell ")
     LiveData<List<Sell>> getAllSells();
 
-    @Query("SELECT * FROM sell ")
+    @Query("SELECT * FROM sell WHERE estado_abm > 0")
     List<Sell> getAllSellsSync();
 
     @Query("SELECT * FROM sell WHERE id = :id ")
@@ -28,7 +28,7 @@ public interface SellDao {
     @Query("DELETE FROM sell")
     void deleteAllSells();
 
-    @Query("DELETE FROM sell")
+    @Query("DELETE FROM sell WHERE estado_abm = 0")
     void deleteAllSellsSync();
 
     /**
