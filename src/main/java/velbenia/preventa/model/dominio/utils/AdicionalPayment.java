@@ -1,11 +1,15 @@
 package velbenia.preventa.model.dominio.utils;
 
+import java.io.Serializable;
+
 /**
- * Extra device and card-payment details, sent under the "additionals" key of NewPagoEz. It
- * implements neither Serializable nor Parcelable, so it is not carried when a NewPagoEz goes
+ * Extra device and card-payment details, sent under the "additionals" key of NewPagoEz. It is
+ * Serializable, as NewPagoEz is, but not Parcelable, so it is not carried when a NewPagoEz goes
  * through a parcel.
  */
-public class AdicionalPayment {
+public class AdicionalPayment implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     //datos para guardar el pago con tarjeta
     private ResultAtc pagoTarjetaMpos;
