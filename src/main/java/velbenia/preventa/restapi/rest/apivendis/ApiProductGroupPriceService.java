@@ -3,12 +3,11 @@ package velbenia.preventa.restapi.rest.apivendis;
 import io.reactivex.Single;
 
 import retrofit2.http.Body;
-import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import velbenia.preventa.model.dominio.request.UnitRequest;
 import velbenia.preventa.model.dominio.request.groupprice.GroupPriceProductRequest;
 import velbenia.preventa.model.dominio.response.ResponseVelbenia;
 
@@ -17,8 +16,11 @@ import velbenia.preventa.model.dominio.response.ResponseVelbenia;
  */
 public interface ApiProductGroupPriceService {
 
-    @DELETE("/api/business/{businessId}/product-group-prices")
-    Single<ResponseVelbenia> deleteGroupPriceProduct(@Body GroupPriceProductRequest groupPriceProductRequest, @Body UnitRequest unitRequest);
+    /**
+     * Deletion sends the group price of the product as the body of a DELETE on the collection.
+     */
+    @HTTP(method = "DELETE", path = "/api/business/{businessId}/product-group-prices", hasBody = true)
+    Single<ResponseVelbenia> deleteGroupPriceProduct(@Body GroupPriceProductRequest groupPriceProductRequest, @Path("businessId") String businessId);
 
     @GET("/api/business/{businessId}/product-group-prices/{ProductGroupPriceIdParameter}/by-group-price")
     Single<ResponseVelbenia> listGroupPrice(@Path("businessId") String businessId, @Path("ProductGroupPriceIdParameter") Integer unitId);
