@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -49,13 +50,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class BusinessFlowTest {
 
     private StubServer server;
+    private ActivityController<MainActivity> controlador;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.logIn();
-        main = AppTestSupport.startMainActivity().get();
+        controlador = AppTestSupport.startMainActivity();
+        main = controlador.get();
     }
 
     @After
@@ -134,6 +137,21 @@ public class BusinessFlowTest {
         main.onBackPressed();
         AppTestSupport.idle();
         assertNull(fragmento(DatosTiendaFragment.class));
+    }
+
+    @Test
+    public void theDetailKeepsItsTabsWhenTheScreenIsRecreated() throws Exception {
+        abrirDetalle();
+        main = controlador.recreate().get();
+        AppTestSupport.idle();
+
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.viewDetailBusiness)).getAdapter().getCount());
+        File imagen = File.createTempFile("logo", ".png");
+        Files.write(imagen.toPath(), new byte[]{1, 2, 3});
+        main.findViewById(R.id.tvUploadLogo).performClick();
+        Intent pedido = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(imagen)));
+        await(() -> server.state().get("businesses", 1).has("logo"));
     }
 
     @Test

@@ -45,14 +45,13 @@ public class DetailBusinessFragment extends Fragment {
 
         idBusiness = getArguments().getString("id_business");
         cantidad = getArguments().getInt("cantidad");
-        // The tab strip and pager are built only on a fresh creation.
-        if (savedInstanceState == null) {
-            insertarTabs(container);
-            viewPager = (ViewPager) v.findViewById(R.id.viewDetailBusiness);
-            poblarViewPager(viewPager);
-            viewPager.setPadding(0, 0, 0, 0);
-            tabLayout.setupWithViewPager(viewPager);
-        }
+        // The tab strip and pager are built with every view, also one restored from saved state,
+        // since onDestroyView takes the tabs out of the app bar.
+        insertarTabs(container);
+        viewPager = (ViewPager) v.findViewById(R.id.viewDetailBusiness);
+        poblarViewPager(viewPager);
+        viewPager.setPadding(0, 0, 0, 0);
+        tabLayout.setupWithViewPager(viewPager);
         return v;
     }
 
@@ -90,7 +89,7 @@ public class DetailBusinessFragment extends Fragment {
      */
     public void subirLogo(Uri uri) {
         if (adapter != null && adapter.getItem(0) != null) {
-            ((DatosTiendaFragment) adapter.getItem(0)).subirLogo(uri);
+            ((DatosTiendaFragment) adapter.instantiateItem(viewPager, 0)).subirLogo(uri);
         }
     }
 
@@ -105,10 +104,12 @@ public class DetailBusinessFragment extends Fragment {
 
     public void eliminarBusiness() {
 
-        // adapter stays null until the view is built, so an earlier call does nothing.
+        // adapter stays null until the view is built, so an earlier call does nothing. The first
+        // tab is taken from the pager, since after a recreation the pager shows the restored
+        // fragment rather than the one the adapter was given.
         if (adapter != null && adapter.getItem(0) != null) {
 
-            DatosTiendaFragment fragment = (DatosTiendaFragment) adapter.getItem(0);
+            DatosTiendaFragment fragment = (DatosTiendaFragment) adapter.instantiateItem(viewPager, 0);
 
             if (fragment != null)
                 fragment.eliminarBusiness();
