@@ -52,7 +52,8 @@ class BackupRegistrosRunnable implements Runnable {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-
+            // A backup that could not be written is not announced as saved.
+            return;
         }
 
         this.activity.runOnUiThread(new BackupDoneRunnable(this));

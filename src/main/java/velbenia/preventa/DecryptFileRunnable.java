@@ -64,7 +64,8 @@ class DecryptFileRunnable implements Runnable {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-
+            // A file that could not be opened or written is not announced as saved.
+            return;
         }
 
         this.activity.runOnUiThread(new DecryptDoneRunnable(this));

@@ -3,6 +3,7 @@ package velbenia.preventa.sync;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 import android.os.Environment;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 import stubserver.StubServer;
@@ -41,6 +44,7 @@ import velbenia.preventa.service.SyncCheckinWorker;
 import velbenia.preventa.utils.ConfigEmizor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velbenia.preventa.AppTestSupport.await;
@@ -158,6 +162,22 @@ public class SyncTest {
         for (int i = 0; i < log.size(); i++) {
             assertEquals(log.get(i).toString(), decrypted.get(i));
         }
+    }
+
+    @Test
+    public void aBackupThatCannotBeWrittenIsNotAnnouncedAsSaved() throws Exception {
+        File notADirectory = File.createTempFile("storage", ".txt");
+        ShadowEnvironment.setExternalStorageDirectory(new File(notADirectory, "sdcard").toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppTestSupport.startMainActivity().get();
+
+        shadowOf(main).clickMenuItem(R.id.menu_backupdb);
+        grantLastRequest(main, Manifest.permission.WRITE_EXTERNAL_STORAGE, ConfigEmizor.REQUEST_WRITE_EXTERNAL_STORAGE);
+        CountDownLatch backupDone = new CountDownLatch(1);
+        AsyncTask.execute(backupDone::countDown);
+        backupDone.await();
+        AppTestSupport.idle();
+        assertNotEquals("Los datos fueron grabados", ShadowToast.getTextOfLatestToast());
     }
 
     private static File[] backups(File root) {
