@@ -379,6 +379,13 @@ public class DetailSaleFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The sale was not saved: the progress closes, the error shows and the button
+                    // can be pressed again.
+                    if (mListener != null) {
+                        mListener.onAccionFragment(null, 124, null);
+                    }
+                    Toast.makeText(getContext(), "Error en la validación. Favor de intentar nuevamente.", Toast.LENGTH_LONG).show();
+                    btnAceptarVenta.setEnabled(true);
                 }
             }
         });
