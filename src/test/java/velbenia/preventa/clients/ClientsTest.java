@@ -19,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
@@ -146,15 +148,7 @@ public class ClientsTest {
     public void aNewClientWithAPointPickedOnTheMapAndAPhotoReachesTheServer() throws Exception {
         AppTestSupport.logIn();
         MainActivity main = AppTestSupport.startMainActivity().get();
-
-        main.onAccionFragment(null, OnFragmentInteractionListener3.ACTION_ADD_CLIENT, null);
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        Map map = Robolectric.buildActivity(Map.class, pick).setup().visible().get();
-        AppTestSupport.idle();
-        map.findViewById(R.id.btnSeleccionPunto).performClick();
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-        AppTestSupport.idle();
-        await(() -> main.findViewById(R.id.etNombreClienteAutocomplete) != null);
+        openNewClientForm(main);
 
         ((TextView) main.findViewById(R.id.etNombreClienteAutocomplete)).setText("Tienda Nueva");
         ((TextView) main.findViewById(R.id.etTelefonoCliente)).setText("71234567");
@@ -182,6 +176,37 @@ public class ClientsTest {
                 .imagenDireccionDao().getFullImagenDirecciones().get(0).getKeyS3()).get();
         runNow(SyncContactAddressProgressWorker.class);
         await(() -> server.state().file(1, key) != null);
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheAppIsRecreatedStillGoesWithTheNewClient() throws Exception {
+        AppTestSupport.logIn();
+        ActivityController<MainActivity> controller = AppTestSupport.startMainActivity();
+        openNewClientForm(controller.get());
+        controller.get().findViewById(R.id.imgCamara).performClick();
+        int cameraRequest = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+        Files.write(new File(controller.get().obtenerArchivo()).toPath(), new byte[]{1, 2, 3});
+        // the host has no Play services: its error dialog is closed, as the user would
+        for (Fragment shown : controller.get().getSupportFragmentManager().getFragments()) {
+            if (shown instanceof DialogFragment) ((DialogFragment) shown).dismiss();
+        }
+        AppTestSupport.idle();
+
+        MainActivity main = controller.recreate().get();
+        AppTestSupport.idle();
+        shadowOf(main).callOnActivityResult(cameraRequest, Activity.RESULT_OK, null);
+        AppTestSupport.idle();
+        ((TextView) main.findViewById(R.id.etNombreClienteAutocomplete)).setText("Tienda Nueva");
+        ((TextView) main.findViewById(R.id.etTelefonoCliente)).setText("71234567");
+        ((TextView) main.findViewById(R.id.etDireccionCliente)).setText("Av. Nueva 5");
+        ((Spinner) main.findViewById(R.id.spZones)).setSelection(2);
+        ((Spinner) main.findViewById(R.id.spCategoriaCliente)).setSelection(1);
+        shadowOf(main).clickMenuItem(R.id.menu_acept_client);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        await(() -> Executors.newSingleThreadExecutor().submit(() -> PreVelbeniaDatabase.getInstance(main)
+                .imagenDireccionDao().getFullImagenDirecciones().size() == 1).get());
     }
 
     @Test
@@ -265,6 +290,18 @@ public class ClientsTest {
     }
 
     // ---- helpers
+
+    /** The new-client form, opened with a point picked on the map. */
+    private static void openNewClientForm(MainActivity main) throws Exception {
+        main.onAccionFragment(null, OnFragmentInteractionListener3.ACTION_ADD_CLIENT, null);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Map map = Robolectric.buildActivity(Map.class, pick).setup().visible().get();
+        AppTestSupport.idle();
+        map.findViewById(R.id.btnSeleccionPunto).performClick();
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        AppTestSupport.idle();
+        await(() -> main.findViewById(R.id.etNombreClienteAutocomplete) != null);
+    }
 
     private JsonObject address(int id, String name, String street, double lat, double lng) {
         JsonObject address = new JsonObject();
